@@ -1,0 +1,21 @@
+package com.welmenix.bocaf.source.activity;
+
+import android.widget.PopupWindow;
+
+import com.welmenix.bocaf.source.utils.LocusPassWordUtil;
+
+/**
+ * Records the time the popup closed, for LocusPassWordUtil.
+ */
+class ExchangRepayDismissListener implements PopupWindow.OnDismissListener {
+	final ExchangRepayActivity activity;
+
+	ExchangRepayDismissListener(ExchangRepayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismiss() {
+		LocusPassWordUtil.setBackTime(activity.mActivity);
+	}
+}

@@ -1,0 +1,25 @@
+package com.welmenix.bocaf.source.activity;
+
+import com.welmenix.bocaf.source.view.swipemenulistview.SwipeMenu;
+import com.welmenix.bocaf.source.view.swipemenulistview.SwipeMenuListView;
+
+// 菜单点中的事件
+class PushMsgMenuItemClickListener implements
+		SwipeMenuListView.OnMenuItemClickListener {
+	final MinePushMsgActivity activity;
+	PushMsgMenuItemClickListener(MinePushMsgActivity activity){
+		this.activity =activity;
+	}
+
+	@Override
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+		switch (index) {
+		case 0:
+			activity.deleteItem(position);
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package com.welmenix.bocaf.source.activity;
+
+import android.content.DialogInterface;
+
+class UpdateConfirmClickListener implements DialogInterface.OnClickListener {
+final UpdateHandler handler;
+	UpdateConfirmClickListener(UpdateHandler handler){
+		this.handler =handler;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (handler.activity.updateDialog != null) {
+			handler.activity.updateDialog.dismiss();
+		}
+		handler.activity.startDownload();
+	}
+}

@@ -1,0 +1,84 @@
+package com.welmenix.bocaf.source.bean;
+
+/**
+ * Plain holder with no parsing. Both userId and userid exist as separate fields.
+ */
+public class ApplyBean {
+public String userId;
+public String ttCode;
+public String reqStatus;
+public String mudeName;
+public String payType;
+public String bwType;
+public String invioce;
+public String tranCurrency2;
+public String hkfy;
+public String cashType;
+public String idNumberType;
+public String skAdd;
+public String ifCoverMude;
+public String tranCode1;
+public String tranCode2;
+public String mudeNo;
+public String ghAccNo;
+public String organNo;
+public String otherAccNo;
+public String hkType;
+public String function;
+public String skBankAdd;
+public String tranfy1;
+public String tranfy2;
+public String skAccType;
+public String skBankName;
+public String userid;
+public String cusType;
+public String skBankbic;
+public String skBankqsCode;
+public String tranCurrency1;
+public String hkAdd;
+public String skAccNo;
+public String skNationName;
+public String hkCurrency;
+public String hxIdNo;
+public String skBankdiAdd;
+public String skBankdlAcc;
+public String hkName;
+public String skBankdlName;
+public String hxIdType;
+public String hkAmt;
+public String country;
+public String barContactNu;
+public String ifzdOrang;
+public String barNumber;
+public String idNumber;
+public String email;
+public String fdLev;
+public String ifSaveMude;
+public String ghAmt;
+public String tdIdType;
+public String agreement;
+public String xhAmt;
+public String bankNo;
+public String tdIdNo;
+public String idType;
+public String ofChina;
+public String cusName;
+public String otherAmt;
+public String xhAccNo;
+public String feeType;
+public String channel;
+public String cusCallNo;
+public String skName;
+public String bankCode;
+public String wgjCode;
+public String skNation;
+public String skBankdlBic;
+public String ifbs;
+public String addNum;
+public String accrem;
+public String companyName;
+public String ftanTrace;
+public String idNo;
+public String skBic;
+
+}

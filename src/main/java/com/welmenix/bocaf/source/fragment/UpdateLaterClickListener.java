@@ -1,0 +1,18 @@
+package com.welmenix.bocaf.source.fragment;
+
+import android.content.DialogInterface;
+
+class UpdateLaterClickListener implements android.content.DialogInterface.OnClickListener {
+	private final UpdateMessageHandler listener;
+
+	UpdateLaterClickListener(UpdateMessageHandler listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (listener.fragment.updateDialog != null) {
+			listener.fragment.updateDialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.welmenix.bocaf.source.fragment;
+
+import android.content.DialogInterface;
+
+class UpdateNowAltClickListener implements android.content.DialogInterface.OnClickListener {
+	private final UpdateMessageHandler listener;
+
+	UpdateNowAltClickListener(UpdateMessageHandler listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (listener.fragment.updateDialog != null) {
+			listener.fragment.updateDialog.dismiss();
+		}
+		listener.fragment.startDownload();
+	}
+}

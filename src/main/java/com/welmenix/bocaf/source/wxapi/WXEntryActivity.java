@@ -1,0 +1,11 @@
+package com.welmenix.bocaf.source.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * 微信回调
+ */
+public class WXEntryActivity extends WXCallbackActivity
+{
+
+}
