@@ -214,7 +214,7 @@ public final class CompleteKeyboardLayouter extends KeyboardLayouter {
         this.keyboard.deleteButton = actionButton;
         // Gives the symbol delete key the keyboard's repeat behaviour while held down. The letter
         // backspace does not get this listener here.
-        this.keyboard.deleteButton.repeatListener = this.keyboard.deleteRepeatListener;
+        this.keyboard.deleteButton.listener = this.keyboard.deleteListener;
 
         button = new Button(activity);
         button.setTextSize(doneTextSize);
@@ -716,8 +716,8 @@ public final class CompleteKeyboardLayouter extends KeyboardLayouter {
         	// popup keeps its old size.
         	if(localKeyboardView.popupView == null){
         	    localKeyboardView.popupView = new HalfTextKeyView(localKeyboardView.activity);
-                localKeyboardView.popupView.setWidth(i);
-                localKeyboardView.popupView.setHeight(j);
+                localKeyboardView.popupView.setKeyWidth(i);
+                localKeyboardView.popupView.setKeyHeight(j);
         	}
         	HalfTextKeyView localKeyView = localKeyboardView.popupView;
 

@@ -341,12 +341,13 @@ abstract class KeyboardLayouter {
         Rect area = new Rect();
         Paint paint = new Paint();
         // The search starts at size 3 and grows by 1 until the text's height (-top) or width
-        // exceeds the bound divided by scale. It then steps back once.
+        // exceeds the bound divided by scale, or the size passes the bound's height (a font that
+        // measures no growth would loop forever). It then steps back once.
         int lo = 3;
 
         // The loop checks the bounds from the previous iteration, so the final lo-- leaves the
         // value one past the last size that was measured.
-        while(-area.top <= boundHeight / scale && area.right <= boundWidth / scale){
+        while(lo <= boundHeight && -area.top <= boundHeight / scale && area.right <= boundWidth / scale){
             paint.setTextSize(lo);
             paint.getTextBounds(text, 0, text.length(), area);
             lo++;

@@ -158,7 +158,7 @@ public final class SipKeyboardView extends PopupWindow implements View.OnClickLi
 		// Order matters: keys must exist before layoutKeys positions them, and bindClickListeners
 		// must run after setContentView so that it reaches every child.
 		layouter.createKeys();
-		layouter.createSpecialKeys();
+		layouter.bindKeyBackgrounds();
 		layouter.layoutKeys();
 
 		keyboard.setContentView(layouter.keyboardLayout);
@@ -212,8 +212,8 @@ public final class SipKeyboardView extends PopupWindow implements View.OnClickLi
 		// The popup view is created once; the size passed on later calls is ignored.
 		if (popupView == null) {
 			popupView = new HalfTextKeyView(activity);
-			popupView.setWidth(popupViewWidth);
-			popupView.setHeight(popupViewHeight);
+			popupView.setKeyWidth(popupViewWidth);
+			popupView.setKeyHeight(popupViewHeight);
 		}
 		return popupView;
 	}
@@ -387,7 +387,7 @@ public final class SipKeyboardView extends PopupWindow implements View.OnClickLi
 					// No null check here, unlike the done and dismiss paths: a null delegator
 					// throws NullPointerException, which is not caught below.
 					if (keyBoard.delegator.onInsertCharacters(text)) {
-						if (keyBoard.encryptEnabled) {
+						if (keyBoard.encryptionEnabled) {
 							JniResult result = SipCryptorJni.InsertCharacter(keyBoard.cryptor.handle, text);
 							if (result.getErrorCode() != 0) {
 								throw new CodeException(result.getErrorCode(), "error in SipCryptor.InsertCharacter()");
@@ -652,8 +652,8 @@ public final class SipKeyboardView extends PopupWindow implements View.OnClickLi
 		params.gravity = Gravity.BOTTOM | Gravity.LEFT;
 		params.x = x;
 		params.y = y;
-		params.width = popupView.getPopupWidth();
-		params.height = popupView.getPopupHeight();
+		params.width = popupView.getKeyWidth();
+		params.height = popupView.getKeyHeight();
 		params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		// The popup window neither takes touches nor takes focus, so touches keep reaching the
 		// keys underneath. NO_LIMITS lets it extend past the screen edges at the edge keys.

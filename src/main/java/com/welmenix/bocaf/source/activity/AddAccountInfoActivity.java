@@ -79,6 +79,7 @@ public class AddAccountInfoActivity extends BaseActivity implements AddAccountIn
 	 * 点击每项弹出进行确定判断
 	 */
 	class AccountItemClickListener implements View.OnClickListener {
+		final AddAccountInfoActivity activity = AddAccountInfoActivity.this;
 
 		@Override
 		public void onClick(View v) {
@@ -490,7 +491,7 @@ public class AddAccountInfoActivity extends BaseActivity implements AddAccountIn
 	/* 显示列表弹窗 */
 	final void showListDialog() {
 		ListDialog listDialog = new ListDialog(AddAccountInfoActivity.this, R.string.deposit_certify_activity_add_account_hint_qingxuanzebizhong, currencyArray);
-		listDialog.setOnItemClickListener(new CurrencySelectListener(listDialog));
+		listDialog.setOnItemClickListener(new com.welmenix.bocaf.source.activity.CurrencySelectListener(this, listDialog));
 		listDialog.show();
 	}
 	

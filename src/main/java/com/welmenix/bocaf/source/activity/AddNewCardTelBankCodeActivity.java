@@ -154,7 +154,7 @@ public class AddNewCardTelBankCodeActivity extends BaseActivity implements View.
 	 * 同一客户验证的异步任务
 	 */
 
-	private class CheckIsOneUserTask extends BOCAsyncTask {
+	private class CheckIsOneUserTask extends BOCAsyncTask<String, String, Object> {
 		private SendchitReqBean sendchitRequest;
 
 		public CheckIsOneUserTask(Activity activity, boolean showLoading,
@@ -209,7 +209,7 @@ public class AddNewCardTelBankCodeActivity extends BaseActivity implements View.
 	 * 卡是否可用为电话银行的异步任务
 	 */
 
-	private class CheckDebitMobileBankTask extends BOCAsyncTask {
+	private class CheckDebitMobileBankTask extends BOCAsyncTask<String, String, Object> {
 
 		public CheckDebitMobileBankTask(Activity activity, boolean showLoading,
 				boolean cancelable,String cardNumber, String telBankCode) {
@@ -269,7 +269,7 @@ public class AddNewCardTelBankCodeActivity extends BaseActivity implements View.
 	/**
 	 * 用户新增自定义卡的异步任务
 	 */
-	private class AddUserInfoTask extends BOCAsyncTask {
+	private class AddUserInfoTask extends BOCAsyncTask<String, String, Object> {
 		private AddNewCardCriteria criteria;
 
 		public AddUserInfoTask(Activity activity, boolean showLoading,

@@ -84,7 +84,7 @@ public class AdvertisingInfoActivity extends BaseActivity {
 		advertisingAsyncTask.execute();
 	}
 
-	private class AdvertisingTask extends BOCAsyncTask {
+	private class AdvertisingTask extends BOCAsyncTask<String, String, Object> {
 
 		public AdvertisingTask(Activity activity, boolean showLoading,
 				boolean cancelable) {

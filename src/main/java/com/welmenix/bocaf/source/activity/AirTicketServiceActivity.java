@@ -260,7 +260,7 @@ public class AirTicketServiceActivity extends BaseActivity {
 	}
 
 	// 查询用户附加信息
-	private class UserAdditionalInfoTask extends BOCAsyncTask {
+	private class UserAdditionalInfoTask extends BOCAsyncTask<String, String, Object> {
 
 		public UserAdditionalInfoTask(Activity activity) {
 			super(activity, true, false);

@@ -63,7 +63,7 @@ public class AlertActivity extends BaseActivity {
 	public void setListener() {
 
 		findViewById(R.id.button_ok).setOnClickListener(
-				new AlertOkClickListener(this));
+				new AlertConfirmClickListener(this));
 		button_cancel.setOnClickListener(new AlertCancelClickListener(this));
 	}
 

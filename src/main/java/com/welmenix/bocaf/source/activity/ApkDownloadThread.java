@@ -30,7 +30,7 @@ class ApkDownloadThread extends Thread {
 		} else {
 			FileUtils fileUtils = new FileUtils();
 			fileUtils.setDialogoption(activity.dialogoption);
-			String filenameString = fileUtils.write2SDFromInput("chuguotong/", activity.apkname, inputStream, activity.apkLength);
+			java.io.File filenameString = fileUtils.write2SDFromInput("chuguotong/", activity.apkname, inputStream, activity.apkLength);
 			if (filenameString == null) {
 				activity.sendMsg(-1, 0, "下载失败");
 			} else {

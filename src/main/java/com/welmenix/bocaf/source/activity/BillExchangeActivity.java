@@ -92,7 +92,7 @@ public class BillExchangeActivity extends BaseActivity implements
 
 		gridView.setAdapter(new WaihuiChaXunNewAdapter(this, list, results,
 				lastclick));
-		gridView.setOnItemClickListener(new BillItemClickListener(this));
+		gridView.setOnItemClickListener(new BillExchangeItemClickListener(this));
 	}
 
 	@Override

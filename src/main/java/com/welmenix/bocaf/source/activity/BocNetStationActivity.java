@@ -380,7 +380,7 @@ public class BocNetStationActivity extends BaseActivity implements
 			ToastAlone.showToast(mActivity, "可预约币种: " + currencyChina,
 					Toast.LENGTH_LONG);
 			// The move on waits 800 ms so the toast listing currencies can be seen first.
-			new Handler().postDelayed(new DelayedSelectRunnable(this, mode,
+			new Handler().postDelayed(new BocNetStationResultRunnable(this, mode,
 					currencyChina, bean), 800);
 		}
 	}

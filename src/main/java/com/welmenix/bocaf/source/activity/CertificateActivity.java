@@ -80,7 +80,7 @@ public class CertificateActivity extends BaseActivity implements OnClickListener
 	// 获取用户互联默认选中的借记卡或默认借记卡信息
 	private AppFindUserInfoResultBean userBean = null;
 	private View cur_view;
-	private BroadcastReceiver receiver = new CertificateSuccessReceiver(this);
+	private BroadcastReceiver receiver = new CertificateFinishReceiver(this);
 
 	@Override
 	public void loadXml() {

@@ -124,7 +124,7 @@ public class CheckFileActivity extends BaseActivity implements View.OnClickListe
 					"确定");
 			dialog.show();
 			dialog.setPlaneShow(true);
-			dialog.setOnDialogClickListener(new CheckFileBackListener(this));
+			dialog.setOnDialogClickListener(new CheckFileDialogClickListener(this));
 		} else {
 			super.onBackPressed();
 		}
@@ -184,11 +184,11 @@ public class CheckFileActivity extends BaseActivity implements View.OnClickListe
 		check_content.setText(getResources().getString(
 				R.string.string_checkfile_checkbox, sigContent));
 
-		// The timer fires at once and then every 1000 ms. CountdownTask receives the timer so it
+		// The timer fires at once and then every 1000 ms. CheckFileCountdownTask receives the timer so it
 		// can cancel it.
 		Timer timer = new Timer();
 		// 每间隔一个时间执行一次
-		timer.schedule(new CountdownTask(this, timer), 0l, 1000);
+		timer.schedule(new CheckFileCountdownTask(this, timer), 0l, 1000);
 
 	}
 
@@ -219,6 +219,7 @@ public class CheckFileActivity extends BaseActivity implements View.OnClickListe
 	 */
 	public class CheckFileAsyncTask extends
 			BOCAsyncTask<String, String, ResultOnlyResponse> {
+		final CheckFileActivity activity = CheckFileActivity.this;
 
 		public CheckFileAsyncTask(Activity activity,
 				boolean showProgressDialog, boolean cancelable) {
@@ -287,7 +288,7 @@ public class CheckFileActivity extends BaseActivity implements View.OnClickListe
 				checkDialog.setPlaneShow(true);
 
 				checkDialog
-						.setOnDialogClickListener(new CheckFileResultListener(this));
+						.setOnDialogClickListener(new CheckFileDialogListener(this));
 
 				dismissDialog();
 			} else if (result != null && "0".equals(result.getResult())) {

@@ -21,6 +21,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 
 public class CountryActivity extends BaseActivity {
 
@@ -117,10 +124,11 @@ public class CountryActivity extends BaseActivity {
 	}
 	
 	public static String getPinYin(String inputString) {
-		a.a.a.a.b_2 format = new a.a.a.a.b_2();
-		format.a(a.a.a.a.c.b);
-		format.a(a.a.a.a.d.b);
-		format.a(a.a.a.a.a_2.b);
+		// Lowercase and toneless, so typed letters match with startsWith.
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 		// Characters in U+4E00 to U+9FA5 become the first reading that the converter returns, and
 		// every other character is copied unchanged.
 		char[] input = inputString.trim().toCharArray();
@@ -130,12 +138,12 @@ public class CountryActivity extends BaseActivity {
 			for (char curchar : input) {
 				if (java.lang.Character.toString(curchar)
 						.matches("[\\u4E00-\\u9FA5]+")) {
-					String[] temp = a.a.a.e.a(curchar, format);
+					String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
 					output += temp[0];
 				} else
 					output += java.lang.Character.toString(curchar);
 			}
-		} catch (a.a.a.a.a.a_2 e) {
+		} catch (BadHanyuPinyinOutputFormatCombination e) {
 			e.printStackTrace();
 		}
 		return output;

@@ -439,6 +439,7 @@ public class ForeignCurrencyCertificateActivity extends BaseActivity implements 
 	}
 	/**获取用户一个月内是否有交易记录**/
 	public class UserLastMonthAsyncTask extends BOCAsyncTask<String, String, ResultOnlyResponse>{
+		final ForeignCurrencyCertificateActivity activity = ForeignCurrencyCertificateActivity.this;
 
 		public UserLastMonthAsyncTask(Activity activity, boolean enableDialog,
 				boolean dialogCancel) {

@@ -157,21 +157,7 @@ public class ForeignExchangeCaculateActivity extends BaseActivity implements Vie
         });
 
         //指导页点击监听
-        guideView.setItemSelectedListener(new GuidePageView.OnItemSelectedListener() {
-            @Override
-            public void cancle(int id) {
-                showGuideView();
-            }
-
-            @Override
-            public void close(int id) {
-                // Closing stores both guide flags so neither guide page is offered again.
-                spUtile.setWHPJCXFirstGuidePageAgain(true);
-                spUtile.setSecondGuidePageExpendExpire(true);
-                guideView.setVisibility(View.INVISIBLE);
-                raly_guide.setVisibility(View.GONE);
-            }
-        });
+        guideView.setItemSelectedListener(new ExchangeCalculateGuideListener(this));
     }
 
     /**

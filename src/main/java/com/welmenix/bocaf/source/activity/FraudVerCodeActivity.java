@@ -517,5 +517,5 @@ public class FraudVerCodeActivity extends BaseActivity implements
 	
 	// 定时器的操作
 	@SuppressLint("HandlerLeak")
-	Handler handler = new CountDownHandler(this);
+	Handler handler = new ActivityHandler(this);
 }

@@ -348,7 +348,7 @@ public class GouHuiActivity extends BaseActivity implements View.OnClickListener
         tv_confirmation.setOnClickListener(this);
 
         guidePageView = (GuidePageView) findViewById(R.id.guidepage_view);
-        guidePageView.setItemSelectedListener(new GuideItemSelectedListener(this));
+        guidePageView.setItemSelectedListener(new GouHuiGuideListener(this));
 
     }
 
@@ -729,7 +729,7 @@ public class GouHuiActivity extends BaseActivity implements View.OnClickListener
                                             getString(R.string.string_gouhui_limit), "");
                                     dialog.show();
                                     dialog.setPlaneShow(true);
-                                    dialog.setOnDialogClickListener(new LimitDialogClickListener(this, dialog));
+                                    dialog.setOnDialogClickListener(new ConfigDialogClickListener(this, dialog));
                                 } else {
                                     startConfirmActivity();
                                 }

@@ -111,7 +111,7 @@ public class GsPhoneVerCodeActivity extends BaseActivity implements View.OnClick
 		// after a resend leaves the old task running alongside the new one.
 		timer = new Timer();
 		// Fires immediately, then once a second; the first tick happens at delay 0.
-		timer.schedule(new CountDownTask(this), 0, 1000);
+		timer.schedule(new GsPhoneVerCodeTimerTask(this), 0, 1000);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class GsPhoneVerCodeActivity extends BaseActivity implements View.OnClick
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new CountDownHandler(this);
+	Handler handler = new GsPhoneVerCodeHandler(this);
 
 	@Override
 	public void onClick(View v) {

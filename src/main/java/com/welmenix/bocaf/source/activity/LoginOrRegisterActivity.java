@@ -710,7 +710,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements ViewPager.O
                 fresh_pb.setVisibility(View.VISIBLE);
             }
             // The refresh progress bar shown above is hidden again after 2000 ms.
-            handler.postDelayed(new HideFreshProgressRunnable(this), 2000);
+            handler.postDelayed(new HideFreshProgressRunnable(LoginOrRegisterActivity.this), 2000);
             // After each page load, every link with target "_blank" is retargeted to "_self" and
             // its href gets a "newtab:" prefix. Such a click then reaches shouldOverrideUrlLoading
             // instead of opening a window the WebView does not handle.

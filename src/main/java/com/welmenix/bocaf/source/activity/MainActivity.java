@@ -369,7 +369,7 @@ public class MainActivity extends FragmentActivity implements ClickPullDoorListe
 
 
     // 处理apk下载过程中的消息
-    Handler handler = new ApkDownloadHandler(this);
+    Handler handler = new UpdateMessageHandler(this);
 
     /**
      * 程序开始，默认进入第一个界面

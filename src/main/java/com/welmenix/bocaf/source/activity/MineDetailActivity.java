@@ -65,7 +65,7 @@ public class MineDetailActivity extends BaseActivity implements View.OnClickList
 	/** 注销确认对话框 */
 	private ConfigDialog config;
 	/** 用户头像存储的文件名*/
-	private static final String USER_ICON_NAME = "afs_usericon.png";
+	static final String USER_ICON_NAME = "afs_usericon.png";
 	/** 要上传的图片 */
 	private String picStr;
 

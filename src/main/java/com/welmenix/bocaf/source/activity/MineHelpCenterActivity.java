@@ -218,7 +218,7 @@ public class MineHelpCenterActivity extends BaseActivity implements
 	String downloadUrl = null;
 	BOCLoadingDialog bocDialog;
 
-	Handler handler = new DownloadHandler(this);
+	Handler handler = new UpdateHandler(this);
 
 	public void startDownload() {
 		LinearLayout view = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.layout_loadapk, null);

@@ -80,7 +80,7 @@ class RegisterResponseHandler extends DranezaHttpResponseHandler {
                     LoginOrRegisterActivity.spUtile.setIsSaveUserName("1");
                     LoginOrRegisterActivity.spUtile.setUserName(activity.mRegisterResponse.getUserid());
                 }
-                activity.new LoginTask(activity, true, false, headers)
+                activity.new UserAdditionalInfoTask(activity, true, false, headers)
                         .execute(new String[0]);
             } else {
                 BaseActivity.alertDialog(activity.mActivity, false, error.getRtnmsg(), 1022);

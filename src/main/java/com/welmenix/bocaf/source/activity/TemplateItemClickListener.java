@@ -23,7 +23,7 @@ class TemplateItemClickListener implements ConfigDialog.OnDialogClickListener {
             if (bean != null) {
                 activity.pos = position;
                 activity.modno = bean.modno;
-                activity.new TemplateActionTask(activity.mActivity).execute(new String[0]);
+                activity.new RemoveTemplateTask(activity.mActivity).execute(new String[0]);
             }
         }
     }

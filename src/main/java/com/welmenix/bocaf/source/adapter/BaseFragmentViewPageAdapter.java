@@ -8,9 +8,9 @@ import java.util.List;
 
 public class BaseFragmentViewPageAdapter extends FragmentPagerAdapter {
 	
-	private List<Fragment> frArrayList;
+	private List<? extends Fragment> frArrayList;
 	
-	public BaseFragmentViewPageAdapter(FragmentManager fm,List<Fragment> frArrayList) {
+	public BaseFragmentViewPageAdapter(FragmentManager fm,List<? extends Fragment> frArrayList) {
 		super(fm);
 		this.frArrayList = frArrayList;
 		// The fragments are notified here, so the list must not be null when it is passed in.

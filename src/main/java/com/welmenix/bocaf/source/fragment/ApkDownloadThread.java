@@ -24,7 +24,7 @@ class ApkDownloadThread extends Thread {
 		if (is != null) {
 			FileUtils fileUtils = new FileUtils();
 			fileUtils.setDialogoption(fragment.dialogoption);
-			String filename = fileUtils.write2SDFromInput("chuguotong/",
+			java.io.File filename = fileUtils.write2SDFromInput("chuguotong/",
 					fragment.apkname, is, fragment.apkLength);
 
 			if (filename == null) {

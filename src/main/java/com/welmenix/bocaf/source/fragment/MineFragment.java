@@ -53,7 +53,7 @@ import com.welmenix.bocaf.source.database.MsgDao;
 import com.welmenix.bocaf.source.net.BOCAsyncTask;
 import com.welmenix.bocaf.source.net.BOCLoadingDialog;
 import com.welmenix.bocaf.source.net.BOCNetLib;
-import com.welmenix.bocaf.source.privilege.view.YhqList2Activity;
+import com.welmenix.bocaf.source.mvp.view.YhqListShowActivity;
 import com.welmenix.bocaf.source.service.VersionService;
 import com.welmenix.bocaf.source.utils.FileUtils;
 import com.welmenix.bocaf.source.utils.LocusPassWordUtil;
@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     if (!LocusPassWordUtil.getAuthState(mActivity)) {
                         alertDialog(mActivity, false, "用户未实名认证，请前往认证", 10001, false, true);
                     } else {
-                        intent = new Intent(getActivity(), YhqList2Activity.class);
+                        intent = new Intent(getActivity(), YhqListShowActivity.class);
                     }
                 }
                 isToNotice = false;

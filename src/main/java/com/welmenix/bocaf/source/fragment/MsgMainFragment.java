@@ -1,5 +1,6 @@
 package com.welmenix.bocaf.source.fragment;
 
+import com.welmenix.bocaf.source.adapter.BaseFragmentViewPageAdapter;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -203,7 +204,7 @@ public class MsgMainFragment extends BaseFragment {
 		fList.add(msgImmFragment);
 		fList.add(msgOtherFragment);
 
-		mPager.setAdapter(new MsgFragmentAdapter(getChildFragmentManager(), fList));
+		mPager.setAdapter(new BaseFragmentViewPageAdapter(getChildFragmentManager(), fList));
 
 		// Keeps one page on each side alive, so the other tabs may be destroyed and rebuilt.
 		mPager.setOffscreenPageLimit(1);

@@ -1,5 +1,6 @@
 package com.welmenix.bocaf.source.fragment;
 
+import com.welmenix.bocaf.source.adapter.BaseFragmentViewPageAdapter;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -195,7 +196,7 @@ public class StrategyFragment extends BaseFragment {
 		// The ViewPager treats limits below 1 as 1, so one page on each side of the current page
 		// is still kept.
 		mPager.setOffscreenPageLimit(0);
-		mPager.setAdapter(new StyFragmentAdapter(getFragmentManager(), fList));
+		mPager.setAdapter(new BaseFragmentViewPageAdapter(getFragmentManager(), fList));
 		mPager.setOnPageChangeListener(new MyOnPageChangeListener());
 		// With -1 the pager stays on page 0, which matches the styling done in InitTextView.
 		if (obj_index != -1) {

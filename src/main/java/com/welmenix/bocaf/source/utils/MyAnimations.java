@@ -64,8 +64,7 @@ public class MyAnimations {
 			anim.setStartOffset((viewgroup.getChildCount() - i) * 300
 					/ (viewgroup.getChildCount() - 1));
 			anim.setInterpolator(new LinearInterpolator());
-			new MyAnimationListener(ib);
-			anim.setAnimationListener(new OutAnimationEndListener());
+			anim.setAnimationListener(new MyAnimationListener(ib));
 			ib.startAnimation(anim);
 
 		}

@@ -418,6 +418,7 @@ public class AbroadPagerView extends FrameLayout  {
 	}
 
 	class AdvertPagerAdapter extends PagerAdapter {
+		final AbroadPagerView pagerView = AbroadPagerView.this;
 
 		@Override
 		public int getCount() {

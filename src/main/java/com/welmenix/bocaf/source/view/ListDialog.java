@@ -132,4 +132,9 @@ public class ListDialog extends LinearLayout {
 		}
 
 	}
+
+	/** 列表项选中 (选中的文字和位置) */
+	public interface OnListItemClickListener {
+		void onListItemClick(String selectItemvalue, int position);
+	}
 }

@@ -219,7 +219,7 @@ public class CBInsureInputInfoActivity extends BaseActivity implements
 			DatePickerDialog dialog = new DatePickerDialog(this,
 					new StartDateSetListener(this, y, m, d, y3, m3, d3), y, m - 1, d);
 
-			dialog.setOnDismissListener(new StartDateDismissListener(this));
+			dialog.setOnDismissListener(new InsureInputDismissListener(this));
 			dialog.show();
 			break;
 		case R.id.relativeLayout_endtime:
@@ -255,7 +255,7 @@ public class CBInsureInputInfoActivity extends BaseActivity implements
 				DatePickerDialog dialog2 = new DatePickerDialog(this,
 						new EndDateSetListener(this, y1, m1, d1, y2, m2, d2), y1, m1 - 1, d1+1);
 
-				dialog2.setOnDismissListener(new EndDateDismissListener(this));
+				dialog2.setOnDismissListener(new BackTimeDismissListener(this));
 				dialog2.show();
 			}
 			break;
@@ -469,11 +469,11 @@ public class CBInsureInputInfoActivity extends BaseActivity implements
 		TextView button_cancle = (TextView) view
 				.findViewById(R.id.button_cbi_cancle);
 
-		butoon_ok.setOnClickListener(new ConfirmOkClickListener(this, factbl));
-		button_cancle.setOnClickListener(new ConfirmCancelClickListener(this));
+		butoon_ok.setOnClickListener(new PremiumPayClickListener(this, factbl));
+		button_cancle.setOnClickListener(new PopupDismissClickListener(this));
 
 		// 关闭事件
-		pw.setOnDismissListener(new ConfirmWindowDismissListener(this));
+		pw.setOnDismissListener(new InsureInputPopupDismissListener(this));
 		return pw;
 	}
 

@@ -888,7 +888,7 @@ public class CBInsurePersonInfoActivity extends BaseActivity implements View.OnC
 		tv_idtype_first.setOnClickListener(this);
 		tv_idtype_two.setOnClickListener(this);
 		//为PopupWindow的setOnDismissListener()方法设置监听器
-		popupWindow.setOnDismissListener(new CBInsurePersonInfoPopupDismissListener(CBInsurePersonInfoActivity.this));
+		popupWindow.setOnDismissListener(new PersonInfoPopupDismissListener(CBInsurePersonInfoActivity.this));
 		return popupWindow;
 	}
 	

@@ -1,5 +1,6 @@
 package com.welmenix.bocaf.source.privilege.view;
 
+import com.welmenix.bocaf.source.mvp.view.YhqListShowActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -159,7 +160,7 @@ public class PrivilegeGetSuccActivity extends BaseActivity implements View.OnCli
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             //跳转到优惠券列表
             IApplication.removeYhqActs();
-            startActivity(new Intent(this, YhqList2Activity.class));
+            startActivity(new Intent(this, YhqListShowActivity.class));
         }
 
         return super.onKeyDown(keyCode, event);

@@ -1,5 +1,6 @@
 package com.welmenix.bocaf.source.privilege.view;
 
+import com.welmenix.bocaf.source.mvp.view.YhqListShowActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -213,7 +214,7 @@ public class PrivilegeGotDetailActivity extends BaseActivity implements View.OnC
                     // Closes the registered coupon screens before opening the list, so the deleted
                     // coupon is not shown below it.
                     IApplication.removeYhqActs();
-                    startActivity(new Intent(this, YhqList2Activity.class));
+                    startActivity(new Intent(this, YhqListShowActivity.class));
                 }
                 break;
 
