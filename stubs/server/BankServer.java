@@ -4,7 +4,8 @@
 // headers; it is answered by the method of the same name below, from the state in BankState.
 // Requests not marked @Open need the session cookie: none or unknown → ASR-000004, expired →
 // ASR-000005. Errors carry msgcde + rtnmsg. GET /img/... serves a small PNG.
-// To add a request: write one method "JsonObject <name>(Call c)".
+// To add a request: write one method "JsonObject <name>(Call c)" here or in the group's class
+// named in PARTS (constructor (BankServer)).
 package server;
 
 import com.google.gson.JsonArray;
@@ -150,7 +151,7 @@ public class BankServer {
                 answer = m.isAnnotationPresent(Open.class) ? null
                         : session(c, ex.getRequestHeaders().getFirst("Cookie"), ex.getRequestHeaders().getFirst("userid"));
                 if (answer == null) {
-                    answer = (JsonObject) m.invoke(this, c);
+                    answer = (JsonObject) m.invoke(owner(m), c);
                 }
             }
             for (String cookie : c.setCookies) {
@@ -165,13 +166,46 @@ public class BankServer {
         }
     }
 
+    /** The requests of each group of jobs are answered by a class of its own beside this one. */
+    private static final String[] PARTS = {"server.BankExchange", "server.BankForeign", "server.BankApply",
+            "server.BankMine", "server.BankInfo"};
+    private final List<Object> parts = new ArrayList<Object>();
+
     private Method handler(String name) {
-        try {
-            Method m = BankServer.class.getDeclaredMethod(name, Call.class);
-            return m.getReturnType() == JsonObject.class ? m : null;
-        } catch (NoSuchMethodException e) {
-            return null;
+        if (parts.isEmpty()) {
+            parts.add(this);
+            for (String part : PARTS) {
+                try {
+                    parts.add(Class.forName(part).getDeclaredConstructor(BankServer.class).newInstance(this));
+                } catch (ClassNotFoundException e) {
+                    // that group has no requests yet
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
+        for (Object part : parts) {
+            try {
+                Method m = part.getClass().getDeclaredMethod(name, Call.class);
+                if (m.getReturnType() == JsonObject.class) {
+                    m.setAccessible(true);
+                    return m;
+                }
+            } catch (NoSuchMethodException e) {
+                // not this group's
+            }
+        }
+        return null;
+    }
+
+    /** The object whose class declares the request method. */
+    private Object owner(Method m) {
+        for (Object part : parts) {
+            if (part.getClass() == m.getDeclaringClass()) {
+                return part;
+            }
+        }
+        return this;
     }
 
     /** Finds the session of the request's cookie; null when it is valid, else the error answer. */
