@@ -28,11 +28,17 @@ public final class AppRunner {
 	private AppRunner() {
 	}
 
-	/** Starts the bank and push stand-ins once for the whole run. */
+	/** Starts the bank stand-in once for the whole run, on the port of the bocaf.server setting. */
 	public static synchronized void startServers() throws Exception {
 		if (bank == null) {
 			bank = new BankServer();
 			bank.start(URI.create(Constants.SERVER).getPort());
+		}
+	}
+
+	/** Starts the push stand-in once, on the manifest's port (18091). */
+	public static synchronized void startPush() throws Exception {
+		if (push == null) {
 			push = new PushServer();
 			push.start(18091);
 		}
@@ -59,9 +65,14 @@ public final class AppRunner {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The intent of the next screen the app started, or null. */
+	public static Intent nextIntent() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
 	/** The next screen the app started, created and shown, or null. */
 	public static Activity next() throws ClassNotFoundException {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = nextIntent();
 		if (intent == null || intent.getComponent() == null) {
 			return null;
 		}

@@ -30,6 +30,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		AppRunner.startServers();
+		AppRunner.startPush();
 		Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		int n = 0;
 		while (screen != null && n < 10) {
