@@ -3,7 +3,8 @@
 // /<BOCRequest method name> (or a sign-in URL of net.Constants) with a JSON body and the ASR
 // headers; it is answered by the method of the same name below, from the state in BankState.
 // Requests not marked @Open need the session cookie: none or unknown → ASR-000004, expired →
-// ASR-000005. Errors carry msgcde + rtnmsg. GET /img/... serves a small PNG.
+// ASR-000005. Errors carry msgcde + rtnmsg. GET /img/... serves a small PNG; GET /<name>[/more] a web
+// page of a part's method "String <name>Page(Call c)".
 // To add a request: write one method "JsonObject <name>(Call c)" here or in the group's class
 // named in PARTS (constructor (BankServer)).
 package server;
@@ -128,15 +129,12 @@ public class BankServer {
                 reply(ex, 200, "image/png", image(path.substring(5)));
                 return;
             }
-            Call c = new Call();
-            c.name = path.substring(1);
-            Method m = handler(c.name);
-            if (m == null || !"POST".equals(ex.getRequestMethod())) {
-                reply(ex, 404, "text/plain", ("no such request: " + path).getBytes("UTF-8"));
+            if (path.equals("/apk/" + apkName())) {
+                reply(ex, 200, "application/vnd.android.package-archive", apk());
                 return;
             }
-            String text = new String(readAll(ex.getRequestBody()), "UTF-8").trim();
-            c.body = text.length() == 0 ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            Call c = new Call();
+            c.name = path.substring(1);
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
@@ -146,6 +144,23 @@ public class BankServer {
                     }
                 }
             }
+            Method m = handler(c.name);
+            if (m == null && "GET".equals(ex.getRequestMethod())) {
+                Object page = page(c);
+                if (page instanceof byte[]) {
+                    reply(ex, 200, "application/pdf", (byte[]) page);
+                    return;
+                } else if (page != null) {
+                    reply(ex, 200, "text/html; charset=UTF-8", ((String) page).getBytes("UTF-8"));
+                    return;
+                }
+            }
+            if (m == null || !"POST".equals(ex.getRequestMethod())) {
+                reply(ex, 404, "text/plain", ("no such request: " + path).getBytes("UTF-8"));
+                return;
+            }
+            String text = new String(readAll(ex.getRequestBody()), "UTF-8").trim();
+            c.body = text.length() == 0 ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             JsonObject answer;
             synchronized (state) {
                 answer = m.isAnnotationPresent(Open.class) ? null
@@ -190,6 +205,33 @@ public class BankServer {
                 if (m.getReturnType() == JsonObject.class) {
                     m.setAccessible(true);
                     return m;
+                }
+            } catch (NoSuchMethodException e) {
+                // not this group's
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GET /<name>[/more]: a web page from a method "String <name>Page(Call c)" of a part (c.name = the
+     * whole path without its leading "/", c.query = URL query), or null. A method returning byte[]
+     * serves a PDF file.
+     */
+    private Object page(Call c) throws Exception {
+        String name = c.name.indexOf('/') < 0 ? c.name : c.name.substring(0, c.name.indexOf('/'));
+        for (Object part : parts) {
+            try {
+                Method m;
+                try {
+                    // a page of its own for the whole path a/b: "a_bPage"
+                    m = part.getClass().getDeclaredMethod(c.name.replace('/', '_') + "Page", Call.class);
+                } catch (NoSuchMethodException e) {
+                    m = part.getClass().getDeclaredMethod(name + "Page", Call.class);
+                }
+                m.setAccessible(true);
+                synchronized (state) {
+                    return m.invoke(part, c);
                 }
             } catch (NoSuchMethodException e) {
                 // not this group's
@@ -409,7 +451,8 @@ public class BankServer {
             JsonObject o = new JsonObject();
             o.addProperty("userid", c.user.userid);
             o.addProperty("accno", full ? card.accno
-                    : card.accno.substring(0, 4) + "******" + card.accno.substring(card.accno.length() - 4));
+                    : card.accno.substring(0, 6) + "*********".substring(0, card.accno.length() - 10)
+                    + card.accno.substring(card.accno.length() - 4)); // masked, same length (19 = debit)
             o.addProperty("alias", card.alias);
             o.addProperty("trntyp", card.isDebit() ? "1" : "2");
             o.addProperty("lmtamt", card.lmtamt);
@@ -545,8 +588,127 @@ public class BankServer {
         o.addProperty("version", state.version);
         o.addProperty("need_update", state.needUpdate);
         o.addProperty("new_function", state.newFunction);
-        o.addProperty("appurl", base + "/apk/bocaf.apk");
+        o.addProperty("appurl", base + "/appurl");
         return o;
+    }
+
+    // 版本的真实下载地址
+    String appurlPage(Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("downreal", base + "/apk/" + apkName());
+        return o.toString();
+    }
+
+    /** The file name of the current version's APK. */
+    private String apkName() {
+        return "bocaf-" + state.version + ".apk";
+    }
+
+    /** The current version's APK: a zip holding a manifest that names the version. */
+    private byte[] apk() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
+        zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+        zip.write(("<manifest package=\"com.welmenix.bocaf.source\" android:versionName=\"" + state.version
+                + "\"/>").getBytes("UTF-8"));
+        zip.putNextEntry(new java.util.zip.ZipEntry("classes.dex"));
+        zip.write(new byte[64 * 1024]);
+        zip.close();
+        return bytes.toByteArray();
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    private static String field(String label, String name, String type, String value) {
+        return "<p>" + label + "<input name=\"" + name + "\" type=\"" + type + "\" value=\"" + esc(value) + "\"></p>";
+    }
+
+    // 注册页（WebView）：提交到 registSubmit；注册成功后把令牌经 android.getdata 交给 app
+    String registUrlPage(Call c) {
+        if (!state.clientId.equals(c.query.get("client_id"))) {
+            return "<html><body><p>客户端无效</p><script>android.getdata('3','');android.determine();</script></body></html>";
+        }
+        return registForm(c, "");
+    }
+
+    private String registForm(Call c, String error) {
+        return "<html><head><meta charset=\"utf-8\"><title>注册</title></head><body>"
+                + "<form action=\"/registSubmit\" method=\"get\">"
+                + "<input type=\"hidden\" name=\"client_id\" value=\"" + esc(c.query.get("client_id")) + "\">"
+                + field("用户名", "user_id", "text", c.query.get("user_id"))
+                + field("姓名", "cusname", "text", c.query.get("cusname"))
+                + field("手机号", "mobileno", "text", c.query.get("mobileno"))
+                + field("密码", "password", "password", "")
+                + field("确认密码", "confirm", "password", "")
+                + (error.length() > 0 ? "<p class=\"error\">" + esc(error) + "</p>" : "")
+                + "<input type=\"submit\" value=\"注册\"></form></body></html>";
+    }
+
+    String registSubmitPage(Call c) {
+        String userid = String.valueOf(c.query.get("user_id")).trim();
+        String password = String.valueOf(c.query.get("password"));
+        String cusname = String.valueOf(c.query.get("cusname")).trim();
+        String mobileno = String.valueOf(c.query.get("mobileno")).trim();
+        String error = "";
+        if (!state.clientId.equals(c.query.get("client_id"))) {
+            error = "客户端无效";
+        } else if (!userid.matches("[A-Za-z0-9_@.]{6,100}")) {
+            error = "用户名为6位以上字母、数字或_@.";
+        } else if (state.users.containsKey(userid)) {
+            error = "该用户名已被注册";
+        } else if (cusname.length() == 0 || cusname.equals("null")) {
+            error = "请输入姓名";
+        } else if (!mobileno.matches("1\\d{10}")) {
+            error = "手机号格式不正确";
+        } else if (!password.matches(".{6,15}")) {
+            error = "密码为6-15位";
+        } else if (!password.equals(c.query.get("confirm"))) {
+            error = "两次输入的密码不一致";
+        }
+        if (error.length() > 0) {
+            return registForm(c, error);
+        }
+        BankState.User u = state.user(userid, password, cusname, mobileno);
+        u.isCertificate = "0";
+        u.realname = "0";
+        JsonObject token = new JsonObject();
+        token.addProperty("user_id", userid);
+        token.addProperty("userid", userid);
+        token.addProperty("access_token", signIn(userid, password));
+        token.addProperty("refresh_token", state.newId(32));
+        token.addProperty("apsid", u.apsid);
+        return "<html><body><p>注册成功</p><script>android.getdata('1','" + token + "');android.determine();</script>"
+                + "</body></html>";
+    }
+
+    // 找回登录密码页（WebView，AirTicketServiceActivity）：用户名与预留手机号相符时重设密码
+    String partner_forget_pwdPage(Call c) {
+        String userid = c.query.get("user_id");
+        String error = "";
+        if (userid != null) {
+            BankState.User u = state.users.get(userid.trim());
+            String password = String.valueOf(c.query.get("password"));
+            if (u == null || !u.mobileno.equals(String.valueOf(c.query.get("mobileno")).trim())) {
+                error = "用户名或手机号不正确";
+            } else if (!password.matches(".{6,15}")) {
+                error = "密码为6-15位";
+            } else {
+                u.password = password;
+                JsonObject data = new JsonObject();
+                data.addProperty("user_id", u.userid);
+                return "<html><body><p>密码重置成功</p><script>android.webAppGetPwd('" + data + "');</script></body></html>";
+            }
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>找回密码</title></head><body>"
+                + "<form action=\"/partner/forget_pwd\" method=\"get\">"
+                + field("用户名", "user_id", "text", userid)
+                + field("手机号", "mobileno", "text", c.query.get("mobileno"))
+                + field("新密码", "password", "password", "")
+                + (error.length() > 0 ? "<p class=\"error\">" + esc(error) + "</p>" : "")
+                + "<input type=\"submit\" value=\"提交\"></form></body></html>";
     }
 
     @Open

@@ -25,7 +25,7 @@ class ApkDownloadThread extends Thread {
 		}
 
 		if (inputStream == null) {
-			FileUtils.deleteFile("chuguotong/" + activity.apkname);
+			FileUtils.deleteFile("abroadfinancial/chuguotong/" + activity.apkname);
 			activity.sendMsg(-1, 0, "目标文件不存在,下载失败！");
 		} else {
 			FileUtils fileUtils = new FileUtils();

@@ -448,7 +448,7 @@ public class BocNetStationActivity extends BaseActivity implements
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return queryInBackground((String[]) params);
+			return queryInBackground(); // params: the raw execute() passes an Object[]
 		}
 
 		@Override
@@ -564,7 +564,7 @@ public class BocNetStationActivity extends BaseActivity implements
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return queryInBackground((String[]) params);
+			return queryInBackground(); // params: the raw execute() passes an Object[]
 		}
 
 		@Override

@@ -14,7 +14,7 @@ import com.welmenix.bocaf.source.bean.CertificateFeeBean;
 
 /**
  * Confirmation screen for a certificate request: shows the fields of the CertificateConfirmBean
- * passed in, then either forwards to HCHKVerCodeActivity or closes.
+ * passed in, then either forwards to CertificateVerCodeActivity or closes.
  */
 public class CerfificateConfirmActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -95,7 +95,7 @@ public class CerfificateConfirmActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_confirm:
-			Intent intent = new Intent(this, HCHKVerCodeActivity.class);
+			Intent intent = new Intent(this, CertificateVerCodeActivity.class);
 			// The displayed text for qzf and sgskzh is copied back into the bean so the next
 			// screen receives what this page showed.
 			certificateconfirmbean.setQzf(tv_qzf.getText().toString());

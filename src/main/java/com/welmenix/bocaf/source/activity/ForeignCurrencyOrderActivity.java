@@ -59,8 +59,6 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
     public static List<CurrencyBean> currencyList;
     private EditText et_money;
     public static CurrencyBean preBean;
-    /** 外币选择页选中的位置 */
-    public static int curclickPos;
     public static QueryOrgInfoBean.QueryOrgInfoItemBean queryOrgInfoItemBean;
     public static QueryGeoInfoItemResultBean gGeoInfoBean;
     private QueryGeoInfoItemResultBean queryGeoInfoItemBean;

@@ -65,17 +65,8 @@ public class ForeignCurrencySelectActivity extends BaseActivity implements Adapt
 			bean.isSelected = true;
 			ForeignCurrencyOrderActivity.preBean = bean;
 			adapter.notifyDataSetChanged();
-			// Waits 150 ms so the new highlight is drawn before the activity closes. The result is
-			// passed through the static curclickPos, not through an Intent.
-			new Handler().postDelayed(new Runnable() {
-				
-				@Override
-				public void run() {
-					ForeignCurrencyOrderActivity.curclickPos = position;
-					setResult(BaseActivity.RESULT_OK);
-					finish();
-				}
-			}, 150);
+			// Waits 150 ms so the new highlight is drawn before the activity closes; returns 10009 + pos.
+			new Handler().postDelayed(new ForeignCurrencySelectRunnable(this, position), 150);
 			
 			
 		}

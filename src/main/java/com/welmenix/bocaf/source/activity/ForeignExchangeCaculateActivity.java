@@ -114,11 +114,7 @@ public class ForeignExchangeCaculateActivity extends BaseActivity implements Vie
         guideView = (GuidePageView)findViewById(R.id.guidepage_view);
         //监听
         final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-            }
-        });
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ExchangeCalculateLayoutListener(this));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.welmenix.bocaf.source.activity;
 
-import com.welmenix.bocaf.source.app.IApplication;
-import com.welmenix.bocaf.source.utils.LocusPassWordUtil;
 import com.welmenix.bocaf.source.view.ConfigDialog;
 
 class LogoutDialogClickListener implements ConfigDialog.OnDialogClickListener {
@@ -12,14 +10,8 @@ class LogoutDialogClickListener implements ConfigDialog.OnDialogClickListener {
 	@Override
 	public void onItemClick(int selectIndex) {
 		if(selectIndex==ConfigDialog.CONFIG_SUCCESS_CODE){
+			// 登出请求须带着会话，本地信息在它完成后清除（DelauthAsyncTask.onPostExecute）
 			activity.deleteUserInfoAsyncTask();
-			IApplication.userid = "";
-			IApplication.cookie = "";
-			IApplication.mineInfo=null;
-			LocusPassWordUtil.setAuthState(activity.mActivity, null);
-			// 结束推送的服务
-			IApplication.stopGoPush();
-			activity.finish();
 		}
 	}
 }

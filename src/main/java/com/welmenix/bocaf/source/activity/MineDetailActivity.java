@@ -189,23 +189,14 @@ public class MineDetailActivity extends BaseActivity implements View.OnClickList
 				break;
 			case R.id.btn_logout://弹出对话框
 				// The confirmation dialog appears only when this is not a fast repeat click. A
-				// fast repeat click skips the dialog and logs out at once, clearing the user ID,
-				// cookie, user info and auth state, then stopping push.
+				// fast repeat click skips the dialog and logs out at once; the user data is
+				// cleared when the sign-out request is done (DelauthAsyncTask).
 				if(!ViewOnClickUtils.isFastDoubleClick()){
 					config.show();
 					config.setPlaneShow(true);
 					config.setOnDialogClickListener(new LogoutDialogClickListener(this));
 				}else {
 					deleteUserInfoAsyncTask();
-					IApplication.userid = "";//账号
-					IApplication.cookie = "";
-					// Once mineInfo is cleared, any code on this page that still reads
-					// IApplication.mineInfo fails, so finish() must follow.
-					IApplication.mineInfo = null;//我的信息
-					// 清除用户登录信息
-					LocusPassWordUtil.setAuthState(mActivity, null);//认证信息
-					IApplication.stopGoPush();//停止推送
-					finish();//跳出界面
 				}
 				break;
 		}
@@ -327,12 +318,19 @@ public class MineDetailActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		protected void onPostExecute(ResultOnlyResponse resultBean) {
-			// Local user data is cleared after the request whether or not it succeeded.
+			// Local user data is cleared after the request (which needs the session) whether or
+			// not it succeeded.
 			super.onPostExecute(resultBean);
 			//清除实名标记
 			spUtile.setRealName(false);
-			// 清除用户信息
+			// 清除用户信息（账号、cookie）
 			LocusPassWordUtil.clearUserData(mActivity);
+			// Once mineInfo is cleared, any code on this page that still reads
+			// IApplication.mineInfo fails, so finish() must follow.
+			IApplication.mineInfo = null;//我的信息
+			LocusPassWordUtil.setAuthState(mActivity, null);//认证信息
+			IApplication.stopGoPush();//停止推送
+			finish();//跳出界面
 		}
 	}
 

@@ -30,7 +30,7 @@ class VersionUrlTask extends AsyncTask<Void, Void, String> {
 			activity.showShortText("下载地址获取失败");
 		} else {
 			activity.apkname = activity.downloadUrl.substring(activity.downloadUrl.lastIndexOf("/") + 1);
-			if (FileUtils.isFileExist("chuguotong/" + activity.apkname)) { // 判断当前文档是否存在
+			if (FileUtils.isFileExist("abroadfinancial/chuguotong/" + activity.apkname)) { // 判断当前文档是否存在
 				activity.handler.sendEmptyMessage(3);
 				UpdateAppUtils.installApk(activity, new File(activity.saveURI + activity.apkname));
 			} else {

@@ -40,7 +40,7 @@ class ApkDownloadThread extends Thread {
 			}
 
 		} else {
-			FileUtils.deleteFile("chuguotong/" + fragment.apkname);
+			FileUtils.deleteFile("abroadfinancial/chuguotong/" + fragment.apkname);
 			fragment.sendMsg(-1, 0, "目标文件不存在,下载失败！");
 		}
 

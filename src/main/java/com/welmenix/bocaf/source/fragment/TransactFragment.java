@@ -88,6 +88,8 @@ public class TransactFragment extends BaseFragment implements
 		transactLayout.findViewById(R.id.tv_ph).setOnClickListener(this);
 		transactLayout.findViewById(R.id.tv_creditcard).setOnClickListener(this);
 		transactLayout.findViewById(R.id.tv_jspassport).setOnClickListener(this);
+		transactLayout.findViewById(R.id.tv_jjksq).setOnClickListener(this);
+		transactLayout.findViewById(R.id.tv_dsqzf).setOnClickListener(this);
 		
 		// Third-party and airport entries use their own listener classes, not the switch in
 		// onClick.
@@ -192,8 +194,6 @@ public class TransactFragment extends BaseFragment implements
 				intent = new Intent(mActivity, ForeignCurrencyOrderActivity.class);
 			}
 			break;
-		// tv_jjksq and tv_dsqzf get no listener in setListener, so these cases only run if some
-		// other code routes those clicks here.
 		case R.id.tv_jjksq://借记卡申请
 			intent = new Intent(mActivity,
 					DebitCActivity.class);

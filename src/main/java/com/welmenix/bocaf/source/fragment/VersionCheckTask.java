@@ -40,7 +40,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, String> {
 		} else {
 			fragment.apkname = fragment.downloadUrl
 					.substring(fragment.downloadUrl.lastIndexOf("/") + 1);
-			if (FileUtils.isFileExist("chuguotong/" + fragment.apkname)) {
+			if (FileUtils.isFileExist("abroadfinancial/chuguotong/" + fragment.apkname)) {
 				fragment.handler.sendEmptyMessage(3);
 				File file = new File(fragment.saveURI + fragment.apkname);
 				UpdateAppUtils.installApk(BaseFragment.mActivity, file);

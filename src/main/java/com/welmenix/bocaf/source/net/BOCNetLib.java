@@ -687,8 +687,8 @@ public class BOCNetLib {
 
     public UploadavatarResultBean uploadavatar(String uid, String imagePath)
             throws HttpRequestException, JSONException {
-        // The image path is handed to the request helper, which does the upload. This method only
-        // parses the reply.
+        // imagePath carries the picture itself (Base64 JPEG from MineDetailActivity); this method
+        // only parses the reply.
         String r = mRequest.uploadavatar(uid, imagePath);
         return mParse.parseUploadavatar(r);
 

@@ -1,7 +1,6 @@
 package com.welmenix.bocaf.source.net;
 
 import android.content.Context;
-import android.util.Base64;
 
 import com.welmenix.bocaf.source.app.IApplication;
 import com.welmenix.bocaf.source.bean.AboradReqBean;
@@ -58,8 +57,6 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -250,8 +247,9 @@ public class BOCRequest {
         return post("findVersion", null, "userid", IApplication.userid);
     }
 
-    public String uploadavatar(String uid, String imagePath) throws HttpRequestException {
-        return post("uploadavatar", null, "uid", uid, "imagePath", imagePath, "image", readBase64(imagePath));
+    /** image: the picture itself, Base64 (MineDetailActivity sends the cropped JPEG so). */
+    public String uploadavatar(String uid, String image) throws HttpRequestException {
+        return post("uploadavatar", null, "uid", uid, "image", image);
     }
 
     public String getavatar(String customerId, String userid, String type) throws HttpRequestException {
@@ -643,14 +641,6 @@ public class BOCRequest {
         }
         if (!headers.isEmpty()) {
             DranezaLogin.saveCookies(headers.toArray(new Header[headers.size()]));
-        }
-    }
-
-    private static String readBase64(String path) throws HttpRequestException {
-        try {
-            return Base64.encodeToString(readAll(new FileInputStream(new File(path))), Base64.NO_WRAP);
-        } catch (IOException e) {
-            throw new HttpRequestException("uploadavatar: " + e, e);
         }
     }
 

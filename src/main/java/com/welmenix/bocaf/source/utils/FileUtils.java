@@ -17,7 +17,7 @@ import java.io.InputStream;
  */
 public class FileUtils {
 
-    private static String SDPATH;
+    private static String SDPATH = Environment.getExternalStorageDirectory() + "/";
 
     public String getSDPATH() {
         return SDPATH;

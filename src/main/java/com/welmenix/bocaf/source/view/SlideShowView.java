@@ -97,12 +97,10 @@ public class SlideShowView extends FrameLayout {
 
     public SlideShowView(Context context) {
         this(context, null);
-        initUI(mContext);
     }
 
     public SlideShowView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initUI(mContext);
     }
 
     public SlideShowView(Context context, AttributeSet attrs, int defStyle) {

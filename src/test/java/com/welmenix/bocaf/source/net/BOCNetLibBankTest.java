@@ -66,7 +66,7 @@ public class BOCNetLibBankTest {
         cards = netLib.appfinduserinfo(false, "zhangsan", "", "", "", "", "1");
         assertEquals(3, cards.list.size());
         assertEquals("L0099", cards.list.get(2).lmtamt);
-        assertEquals("6217******9999", cards.list.get(2).accno);
+        assertEquals("621785*********9999", cards.list.get(2).accno);
     }
 
     @Test

@@ -123,7 +123,7 @@ public class DranezaLogin {
 			if (StringUtil.isNullOrEmpty(temp)) {
 				continue;
 			}
-			if ("Set-Cookie".equals(temp)) {
+			if ("Set-Cookie".equalsIgnoreCase(temp)) {
 				String[] cookieValue = headers[i].getValue().split(";");
 				// A cookie with no attributes (no ;) gives length 1 and clears the stored cookie
 				// instead of keeping the value.

@@ -68,13 +68,13 @@ public class PrivilegeTicketBusiness extends BaseBusiness implements BOCNewAsync
     // 商户优惠券编码
     public static String PMTCODE_TAIZI = "";
 
-    /**
-     * Every construction rewrites the shared static coupon codes, so they stay empty until at
-     * least one instance exists; screens compare against them only after building one.
-     */
     public PrivilegeTicketBusiness(Activity activity, String type) {
         super(activity);
         this.type = type;
+    }
+
+    // 优惠券代码在类加载时设定：券列表在任何实例之前就用它们比对
+    static {
         // Production and other environments use different coupon code sets; a code from one never
         // matches the other.
         if(Constants.ENVIRONMENT == Environment.PRO){
