@@ -34,7 +34,7 @@ public class AppStart {
 		Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		int n = 0;
 		while (screen != null && n < 10) {
-			AppRunner.run(3000);
+			AppRunner.run(6000);
 			System.out.println("screen " + (++n) + ": " + screen.getClass().getName());
 			save(screen, n);
 			Activity next = AppRunner.next();
