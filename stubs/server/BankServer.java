@@ -511,7 +511,7 @@ public class BankServer {
         o.addProperty("lastname", owner.cusname.substring(0, 1));
         o.addProperty("national", owner.country);
         o.addProperty("sex", owner.sex);
-        o.addProperty("cardtype", card.isDebit() ? "1" : "2");
+        o.addProperty("cardtype", card.isDebit() ? "01" : "02");
         o.addProperty("mobleno", owner.mobileno);
         return o;
     }
