@@ -427,13 +427,13 @@ class BankExchange {
 
     JsonObject getTemplateDetailsReq(BankServer.Call c) {
         BankState.Template t = template(c, c.str("modno"));
-        return t == null ? BankServer.error("93M0014", "模板不存在") : templateJson(t);
+        return t == null ? BankServer.error("93M0013", "模板不存在") : templateJson(t);
     }
 
     JsonObject removeTemplateByModnoReq(BankServer.Call c) {
         BankState.Template t = template(c, c.str("modno"));
         if (t == null) {
-            return BankServer.error("93M0014", "模板不存在");
+            return BankServer.error("93M0013", "模板不存在");
         }
         state().templates.remove(t);
         JsonObject o = new JsonObject();
@@ -456,7 +456,13 @@ class BankExchange {
         return templateJson(t);
     }
 
+    // 新增模板；同名模板已有时 93M0014（客户端提示已添加）
     JsonObject saveTemplateRequest(BankServer.Call c) {
+        for (BankState.Template x : state().templates) {
+            if (x.userid.equals(c.user.userid) && c.str("modname").equals(x.fields.get("modname"))) {
+                return BankServer.error("93M0014", "模板已存在");
+            }
+        }
         BankState.Template t = new BankState.Template();
         t.modno = "M" + (100001 + state().templates.size() + state().trans.size());
         t.userid = c.user.userid;
@@ -469,7 +475,7 @@ class BankExchange {
 
     JsonObject updateTemplateRequest(BankServer.Call c) {
         BankState.Template t = template(c, c.str("modno"));
-        return t == null ? BankServer.error("93M0014", "模板不存在") : keepTemplate(c, t);
+        return t == null ? BankServer.error("93M0013", "模板不存在") : keepTemplate(c, t);
     }
 
     // ---- 国际汇款 ----

@@ -99,15 +99,14 @@ public class CountryActivity extends BaseActivity {
 		countryModelList = IApplication.countryModelList;
 
 		// The list is IApplication.countryModelList itself, so these removals change the shared
-		// list. After a remove, i still advances, which skips the element that shifted into slot
-		// i.
+		// list. After a remove, i steps back to look at the element that shifted into slot i.
 		for(int i=0; i<countryModelList.size(); i++){
 			if("朝鲜".equals(countryModelList.get(i).countryName)
 					|| "伊朗".equals(countryModelList.get(i).countryName)
 					|| "叙利亚".equals(countryModelList.get(i).countryName)
 					|| "苏丹".equals(countryModelList.get(i).countryName)
 					|| "古巴".equals(countryModelList.get(i).countryName)){
-				countryModelList.remove(i);
+				countryModelList.remove(i--);
 			}
 
 		}
