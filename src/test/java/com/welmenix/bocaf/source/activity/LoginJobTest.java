@@ -129,6 +129,9 @@ public class LoginJobTest {
 
 		((SipBox) login.findViewById(R.id.editText_loginpassword)).clearText();
 		signIn(login, "zhangsan", "abc12345");
+		for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+			AppRunner.run(200);
+		}
 		assertEquals("zhangsan", IApplication.userid);
 		assertTrue(IApplication.cookie.startsWith("BOCSESSION="));
 		Intent next = AppRunner.nextIntent();
