@@ -99,6 +99,8 @@ public class LoginJobTest {
 		((EditText) login.findViewById(R.id.editText_loginuser_name)).setText(user);
 		type((SipBox) login.findViewById(R.id.editText_loginpassword), password);
 		int toasts = ShadowToast.shownToastCount();
+		// a user's second try comes later than the screen's 500 ms double-click guard
+		AppRunner.run(600);
 		login.findViewById(R.id.btn_login).performClick();
 		for (int i = 0; i < 100 && !login.isFinishing() && ShadowToast.shownToastCount() == toasts; i++) {
 			AppRunner.run(200);
@@ -132,7 +134,7 @@ public class LoginJobTest {
 		for (int i = 0; i < 100 && !login.isFinishing(); i++) {
 			AppRunner.run(200);
 		}
-		assertEquals("zhangsan", IApplication.userid);
+		assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), "zhangsan", IApplication.userid);
 		assertTrue(IApplication.cookie.startsWith("BOCSESSION="));
 		Intent next = AppRunner.nextIntent();
 		assertEquals(MineSetGesturePwdActivity.class.getName(), next.getComponent().getClassName());
