@@ -47,13 +47,13 @@ public class CarryPermitJobTest {
 		ListView list = (ListView) countries.findViewById(R.id.country_lvcountry);
 		shadowOf((AdapterView<?>) list).performItemClick(0);
 		AppRunner.run(500);
-		ForeignSteps.returnResult(form, countries);
+		MineSteps.returnResult(form, countries);
 
 		form.findViewById(R.id.ray_fcca_bill).performClick();
 		Activity bills = AppRunner.next();
 		shadowOf((AdapterView<?>) bills.findViewById(R.id.gv_hp_bill)).performItemClick(0);
 		AppRunner.run(500);
-		ForeignSteps.returnResult(form, bills);
+		MineSteps.returnResult(form, bills);
 
 		ExchangeSteps.type(form, R.id.edt_fcca_cname, "张三");
 		ExchangeSteps.type(form, R.id.edt_fcca_uname, "ZHANG SAN");

@@ -50,7 +50,7 @@ public class ExchangeRateJobTest {
 			eur = "EUR".equals(((BillExchangeActivity) bills).list.get(i).getCrrncy()) ? i : eur;
 		}
 		shadowOf((AdapterView<?>) grid).performItemClick(eur);
-		ForeignSteps.returnResult(calc, bills);
+		MineSteps.returnResult(calc, bills);
 		assertEquals("欧元\nEUR", ExchangeSteps.text(calc, R.id.target_bill));
 		typeAmount(calc, R.id.et_dhje, "100");
 		assertEquals("748.35", ExchangeSteps.text(calc, R.id.et_cyje));

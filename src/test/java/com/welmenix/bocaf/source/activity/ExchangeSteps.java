@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +15,11 @@ import com.welmenix.bocaf.source.fragment.TransactFragment;
 import com.welmenix.bocaf.source.net.BOCNetLib;
 import com.welmenix.bocaf.source.view.ViewOnClickUtils;
 
-import com.lorvatix.mobile.sipkeyboard.SipKeyBoard;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import cfca.mobile.sip.SipBox;
 import server.BankState;
@@ -121,22 +116,7 @@ final class ExchangeSteps {
 
 	/** Types the SMS code the bank sent on the secure keyboard of the code screen and confirms. */
 	static void typeSmsCode(Activity a, String code) throws Exception {
-		SipBox box = (SipBox) a.findViewById(R.id.editText_vercode);
-		long t = SystemClock.uptimeMillis();
-		box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-		Field f = SipBox.class.getDeclaredField("keyBoard");
-		f.setAccessible(true);
-		SipKeyBoard kb = (SipKeyBoard) f.get(box);
-		for (char c : code.toCharArray()) {
-			for (Object key : kb.popupWindow.getRandomNumberKeys()) {
-				Method label = key.getClass().getDeclaredMethod("getText");
-				label.setAccessible(true);
-				if (label.invoke(key).equals(String.valueOf(c))) {
-					((View) key).performClick();
-				}
-			}
-		}
+		ApplySteps.typeDigits((SipBox) a.findViewById(R.id.editText_vercode), code);
 		click(a, R.id.button_confirm);
 	}
 

@@ -37,7 +37,7 @@ public class ForeignCurrencyOrderJobTest {
 		Activity select = AppRunner.next();
 		shadowOf((AdapterView<?>) select.findViewById(R.id.gridview)).performItemClick(11);
 		AppRunner.run(500);
-		ForeignSteps.returnResult(order, select);
+		MineSteps.returnResult(order, select);
 		assertEquals("EUR", ForeignCurrencyOrderActivity.preBean.currencyEName);
 		ExchangeSteps.type(order, R.id.et_money, "500");
 
@@ -51,7 +51,7 @@ public class ForeignCurrencyOrderJobTest {
 		}
 		String branch = ((QueryOrgInfoBean.QueryOrgInfoItemBean) rows.getItemAtPosition(rows.getHeaderViewsCount())).brName;
 		shadowOf((AdapterView<?>) rows).performItemClick(rows.getHeaderViewsCount());
-		ForeignSteps.returnResult(order, station);
+		MineSteps.returnResult(order, station);
 		assertEquals(branch, ExchangeSteps.text(order, R.id.tv_wangdian_name));
 		assertEquals("17:00", ExchangeSteps.text(order, R.id.tv_yy_time));
 
@@ -60,13 +60,13 @@ public class ForeignCurrencyOrderJobTest {
 		Activity dates = AppRunner.next();
 		shadowOf((AdapterView<?>) dates.findViewById(R.id.listView)).performItemClick(2);
 		AppRunner.run(500);
-		ForeignSteps.returnResult(order, dates);
+		MineSteps.returnResult(order, dates);
 
 		order.findViewById(R.id.button_next).performClick();
 		Activity confirm = AppRunner.next();
 		assertEquals(branch, ExchangeSteps.text(confirm, R.id.tv_confirm_station));
 		((CheckBox) confirm.findViewById(R.id.cb_currency_confirm)).setChecked(true);
-		ForeignSteps.returnResult(order, confirm);
+		MineSteps.returnResult(order, confirm);
 		AppRunner.run(2000);
 		Activity done = AppRunner.next();
 		assertTrue(done instanceof ForeignCurrencySuccessActivity);

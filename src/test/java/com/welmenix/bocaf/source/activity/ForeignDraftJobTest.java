@@ -36,7 +36,7 @@ public class ForeignDraftJobTest {
 		AppRunner.run(500);
 		shadowOf((AdapterView<?>) list.findViewById(listId)).performItemClick(0);
 		AppRunner.run(500);
-		ForeignSteps.returnResult(form, list);
+		MineSteps.returnResult(form, list);
 	}
 
 	/** Fills the form with a USD draft of the amount and confirms it in the popup. */

@@ -48,7 +48,7 @@ public class GuaShiJobTest {
 	}
 
 	private void confirm(FraudVerCodeActivity code, String sms) throws Exception {
-		ForeignSteps.typeDigits((SipBox) code.findViewById(R.id.editText_vercode), sms);
+		ApplySteps.typeDigits((SipBox) code.findViewById(R.id.editText_vercode), sms);
 		code.findViewById(R.id.button_confirm).performClick();
 		AppRunner.run(3000);
 	}
