@@ -191,6 +191,9 @@ public class IApplication extends Application {
 	 */
 	public static boolean isLogin = false;
 
+	/** 添加新卡后置位的实名标记 */
+	public static boolean identification = false;
+
 	/**
 	 * 记录进入相应产品手机验证Activity的栈
 	 */
