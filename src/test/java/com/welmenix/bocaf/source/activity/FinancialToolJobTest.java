@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.welmenix.bocaf.source.AppRunner;
 import com.welmenix.bocaf.source.InfoSteps;
@@ -32,7 +33,7 @@ public class FinancialToolJobTest {
 		Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FinancialToolActivity.class);
 		start.putExtra(AbroadFragment.KEY_TAG, AbroadFragment.CGLX); // as the 出国 route card sends it
 		FinancialToolActivity tools = (FinancialToolActivity) AppRunner.open(start);
-		assertEquals("出国留学", ((android.widget.TextView) tools.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("出国留学", ((TextView) tools.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals(5, tools.vpFinancial.getAdapter().getCount());
 
 		tools.vpFinancial.setCurrentItem(1);
@@ -45,11 +46,15 @@ public class FinancialToolJobTest {
 		Activity article = AppRunner.next();
 		assertTrue(article instanceof BookrackStrategyInfoActivity);
 		AppRunner.run(300);
-		assertTrue(((LinearLayout) article.findViewById(R.id.lay_tvs_content)).getChildCount() > 0);
+		LinearLayout contents = (LinearLayout) article.findViewById(R.id.lay_tvs_content);
+		TextView heading = (TextView) contents.getChildAt(0).findViewById(R.id.strategy_detail_content_textview);
+		assertEquals("个人购汇", heading.getText().toString());
+		assertEquals(View.GONE, article.findViewById(R.id.news_font_popview).getVisibility());
 
 		// 立即交易 without sign-in goes to sign-in, which then opens the deal (购汇)
 		View deal = article.findViewById(R.id.bookrack_info_activity_bottom_button);
 		assertEquals(View.VISIBLE, deal.getVisibility());
+		assertEquals("立即交易", ((TextView) deal).getText().toString());
 		deal.performClick();
 		Intent login = shadowOf(article).getNextStartedActivity();
 		assertEquals(LoginOrRegisterActivity.class.getName(), login.getComponent().getClassName());

@@ -23,6 +23,7 @@ public class GestureSetJobTest {
 		LoginOrRegisterActivity login = LoginJobTest.openFromMine(R.id.rl_gesturePwd);
 		LoginJobTest.signIn(login, "zhangsan", "abc12345");
 		MineSetGesturePwdActivity set = (MineSetGesturePwdActivity) AppRunner.next();
+		assertEquals("设置手势密码", ((TextView) set.findViewById(R.id.tv_set_gesture_show)).getText().toString());
 		LocusPassWordView lock = (LocusPassWordView) set.findViewById(R.id.lpwv_set_gesture);
 		LoginJobTest.draw(lock, 0, 1, 2, 5, 8);
 		LoginJobTest.draw(lock, 0, 1, 2, 5, 8);
@@ -35,6 +36,7 @@ public class GestureSetJobTest {
 		LoginJobTest.main.findViewById(R.id.rl_gesturePwd).performClick();
 		MineSetGesturePwdActivity change = (MineSetGesturePwdActivity) AppRunner.next();
 		TextView hint = (TextView) change.findViewById(R.id.tv_set_gesture_show);
+		assertEquals("修改手势密码", hint.getText().toString());
 		lock = (LocusPassWordView) change.findViewById(R.id.lpwv_set_gesture);
 		LoginJobTest.draw(lock, 3, 4, 5, 8);
 		assertEquals(change.getString(R.string.originalPasswordInputError), hint.getText().toString());

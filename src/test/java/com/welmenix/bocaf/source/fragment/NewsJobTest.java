@@ -46,6 +46,7 @@ public class NewsJobTest {
 
 		list.getChildAt(list.getHeaderViewsCount()).performClick();
 		MessageDetailNewActivity detail = (MessageDetailNewActivity) AppRunner.next();
+		assertEquals(View.GONE, detail.findViewById(R.id.news_font_popview).getVisibility());
 		AppRunner.run(2000);
 		String html = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("留学资讯第1期") && html.contains("/newsPdf?id=S1"));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welmenix.bocaf.source.R;
 import com.welmenix.bocaf.source.activity.AlertActivity;
@@ -63,7 +65,10 @@ public class InsureSearchJobTest {
 		assertTrue(String.valueOf(alert.getExtras()), alert.getExtras().toString().contains("交易失败"));
 
 		type(search, R.id.edit_searchid, paid.frontTraceNo);
-		assertTrue(go(search, R.id.btn_chinabankinsurea_search) instanceof CBInsureSearchResultActivity);
+		Activity result = go(search, R.id.btn_chinabankinsurea_search);
+		assertTrue(result instanceof CBInsureSearchResultActivity);
+		ViewGroup page = (ViewGroup) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("交易成功", ((TextView) page.getChildAt(0)).getText().toString());
 	}
 
 	private static String day(int offset) {

@@ -49,6 +49,7 @@ public class CouponJobTest {
 			}
 		}
 		assertEquals(3, unclaimed);
+		assertTrue(alert.getStringExtra("msg").contains("删除"));
 		shadowOf(yhq).receiveResult(alert, 5, null);
 		AppRunner.run(2000);
 		assertEquals("成功删除已过期优惠券", ShadowToast.getTextOfLatestToast());
