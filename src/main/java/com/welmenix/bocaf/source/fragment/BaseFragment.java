@@ -3,7 +3,6 @@ package com.welmenix.bocaf.source.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,15 +128,6 @@ abstract public class BaseFragment extends Fragment
 		return frament;
 	}
 	
-	/**
-	 * support-v4 r7 has no child fragment manager; the pages of a tab are kept in the activity's
-	 * manager instead.
-	 */
-	protected FragmentManager getChildFragmentManager()
-	{
-		return getFragmentManager();
-	}
-
 	/**
 	 * Returns true if the fragment handled the back press itself.
 	 */

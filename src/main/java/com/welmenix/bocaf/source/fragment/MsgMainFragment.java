@@ -1,6 +1,5 @@
 package com.welmenix.bocaf.source.fragment;
 
-import com.welmenix.bocaf.source.adapter.BaseFragmentViewPageAdapter;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -204,7 +203,7 @@ public class MsgMainFragment extends BaseFragment {
 		fList.add(msgImmFragment);
 		fList.add(msgOtherFragment);
 
-		mPager.setAdapter(new BaseFragmentViewPageAdapter(getChildFragmentManager(), fList));
+		mPager.setAdapter(new MsgFragmentAdapter(getChildFragmentManager(), fList));
 
 		// Keeps one page on each side alive, so the other tabs may be destroyed and rebuilt.
 		mPager.setOffscreenPageLimit(1);

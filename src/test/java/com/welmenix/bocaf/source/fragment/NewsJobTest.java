@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ public class NewsJobTest {
 	public void listPageOpenAndDownloadPdf() throws Exception {
 		MainActivity main = InfoSteps.tab(8);
 		MsgMainFragment msg = (MsgMainFragment) InfoSteps.fragment("资讯");
-		MsgAboardFragment aboard = (MsgAboardFragment) ((FragmentPagerAdapter) msg.mPager.getAdapter()).getItem(0);
+		MsgAboardFragment aboard = (MsgAboardFragment) msg.getChildFragmentManager().findFragmentByTag("MsgAboardFragment");
 		ListView list = aboard.plvMsg.getRefreshableView();
 		// 出国留学, nationwide: 13 items, the first page of 10 (+ slideshow header and pull footers)
 		assertEquals(10, InfoSteps.rows(list) - list.getHeaderViewsCount() - list.getFooterViewsCount());

@@ -91,6 +91,24 @@ public class TripPlannerJobTest {
 		Intent tools = shadowOf(main).getNextStartedActivity();
 		assertEquals(FinancialToolActivity.class.getName(), tools.getComponent().getClassName());
 		assertEquals(AbroadFragment.CGLX, tools.getIntExtra(AbroadFragment.KEY_TAG, -1));
+
+		// a 国际商旅 card's 资讯, as the first opening of 资讯: its 旅游 page, in the card's city
+		page.findViewById(R.id.ll_add).performClick();
+		addRoute(R.id.tv_shanghai, 1);
+		page(1).findViewById(R.id.ll_refer).performClick();
+		AppRunner.run(2000);
+		MsgMainFragment msg = (MsgMainFragment) InfoSteps.fragment("资讯");
+		assertEquals("资讯", MainActivity.currFragTag);
+		assertEquals(1, msg.mPager.getCurrentItem());
+		assertEquals(msg.mPager, msg.getChildFragmentManager().findFragmentByTag("MsgTourFragment").getView().getParent());
+		assertEquals("上海", ((TextView) msg.getView().findViewById(R.id.tv_city)).getText().toString());
+		// the 留学 card opens page 0
+		main.onBottomPanelClick(4);
+		AppRunner.run(500);
+		page(0).findViewById(R.id.ll_refer).performClick();
+		AppRunner.run(2000);
+		assertEquals(0, msg.mPager.getCurrentItem());
+		assertEquals("北京", ((TextView) msg.getView().findViewById(R.id.tv_city)).getText().toString());
 	}
 
 	@Test
