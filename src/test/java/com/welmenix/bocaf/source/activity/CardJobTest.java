@@ -30,19 +30,19 @@ public class CardJobTest {
 
 	@Test
 	public void bindACardOnTheBankPage() throws Exception {
-		MainActivity main = MineSteps.signedInMine("lisi", "lisi2016");
+		MainActivity main = MineSteps.signedInMine("lisi01", "lisi2016");
 		MineCardListActivity cards = (MineCardListActivity) MineSteps.open(main, R.id.rl_cardManage);
 		ListView list = (ListView) cards.findViewById(R.id.listview_addcard);
 		int before = list.getAdapter() == null ? 0 : list.getAdapter().getCount();
 
 		AddCardActivity add = (AddCardActivity) MineSteps.open(cards, R.id.btn_addnewcard);
 		String url = shadowOf((WebView) add.findViewById(R.id.webview)).getLastLoadedUrl();
-		assertTrue(url, url.startsWith(Constants.urlAddNewCard + "lisi&accesstoken="));
+		assertTrue(url, url.startsWith(Constants.urlAddNewCard + "lisi01&accesstoken="));
 		String page = call(url, null);
 		assertTrue(page, page.contains("android.bindCardDone"));
 
 		// what the page's form posts; a wrong phone is refused, the reserved one binds
-		String form = "{\"userid\":\"lisi\",\"accesstoken\":\"" + url.substring(url.indexOf("accesstoken=") + 12)
+		String form = "{\"userid\":\"lisi01\",\"accesstoken\":\"" + url.substring(url.indexOf("accesstoken=") + 12)
 				+ "\",\"accno\":\"6217850000099999992\",\"alias\":\"旅行卡\",\"mobileno\":\"";
 		assertTrue(call(Constants.SERVER + "/addCardBind", form + "13800000000\"}").contains("018502"));
 		assertTrue(call(Constants.SERVER + "/addCardBind", form + "13900139000\"}").contains("\"state\":\"5\""));

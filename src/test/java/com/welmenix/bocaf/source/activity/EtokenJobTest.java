@@ -23,8 +23,8 @@ public class EtokenJobTest {
 
 	@Test
 	public void bindEtoken() throws Exception {
-		MainActivity main = MineSteps.signedInMine("lisi", "lisi2016");
-		assertNull(AppRunner.bank().state().users.get("lisi").etokenno);
+		MainActivity main = MineSteps.signedInMine("lisi01", "lisi2016");
+		assertNull(AppRunner.bank().state().users.get("lisi01").etokenno);
 		EtokenBindActivity bind = (EtokenBindActivity) MineSteps.open(main, R.id.rl_etoken);
 		EditText code = (EditText) bind.findViewById(R.id.editText_etoken_code);
 		code.setText("12345");
@@ -35,7 +35,7 @@ public class EtokenJobTest {
 		code.setText("5550001111");
 		bind.findViewById(R.id.button_etoken).performClick();
 		AppRunner.run(2000);
-		assertEquals("5550001111", AppRunner.bank().state().users.get("lisi").etokenno);
+		assertEquals("5550001111", AppRunner.bank().state().users.get("lisi01").etokenno);
 		assertTrue(IApplication.isBindEtoken);
 
 		// 我的 → 解绑Etoken → confirm
@@ -43,7 +43,7 @@ public class EtokenJobTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.button_wbxdzsearch).performClick();
 		AppRunner.run(2000);
 		assertEquals("Etoken解绑成功", ShadowToast.getTextOfLatestToast());
-		assertNull(AppRunner.bank().state().users.get("lisi").etokenno);
+		assertNull(AppRunner.bank().state().users.get("lisi01").etokenno);
 		assertFalse(IApplication.isBindEtoken);
 	}
 }

@@ -44,7 +44,7 @@ public class FavouritesJobTest {
 
 	@Test
 	public void openAndSwipeToRemove() throws Exception {
-		MainActivity main = MineSteps.signedInMine("lisi", "lisi2016");
+		MainActivity main = MineSteps.signedInMine("lisi01", "lisi2016");
 		CollectionDao dao = new CollectionDao(main);
 		dao.insertCollection("abroad_study_strategy_lxbd_1", "选校准备", "留学宝典", "2026-12-01", "留学", "");
 		dao.insertCollection("N1", "系统维护通知", "资讯", "2026-12-02", "资讯", "");

@@ -38,6 +38,10 @@ public class LoginJobTest {
 	/** Main → 我的 → a login-gated row: the sign-in screen that the app opens. */
 	static LoginOrRegisterActivity openFromMine(int row) throws Exception {
 		AppRunner.startServers();
+		// signed out, as a new process starts
+		IApplication.userid = "";
+		IApplication.cookie = "";
+		MineSteps.newProcess();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRunner.run(500);
 		main.findViewById(16).performClick();
@@ -99,8 +103,9 @@ public class LoginJobTest {
 		((EditText) login.findViewById(R.id.editText_loginuser_name)).setText(user);
 		type((SipBox) login.findViewById(R.id.editText_loginpassword), password);
 		int toasts = ShadowToast.shownToastCount();
-		// a user's second try comes later than the screen's 500 ms double-click guard
+		// a user's second try comes later than the screen's 500 ms double-click guard (wall clock)
 		AppRunner.run(600);
+		Thread.sleep(600);
 		login.findViewById(R.id.btn_login).performClick();
 		for (int i = 0; i < 100 && !login.isFinishing() && ShadowToast.shownToastCount() == toasts; i++) {
 			AppRunner.run(200);
@@ -144,5 +149,13 @@ public class LoginJobTest {
 		draw(lock, 0, 1, 2, 5, 8);
 		AppRunner.run(500);
 		assertEquals(TransactionQueryActivity.class.getName(), AppRunner.nextIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void theSecondUserSignsIn() throws Exception {
+		LoginOrRegisterActivity login = openFromMine(R.id.rl_query);
+		signIn(login, "lisi01", "lisi2016");
+		assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), "lisi01", IApplication.userid);
+		assertTrue(login.isFinishing());
 	}
 }

@@ -28,15 +28,7 @@ public final class MineSteps {
 		SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken(token);
 		BOCNetLib.getInstance(RuntimeEnvironment.getApplication()).appLoginData(user, token, "");
 		IApplication.userid = user;
-		// a new process: no tab shown, no tab fragments kept (they are static)
-		MainActivity.currFragTag = "";
-		MainActivity.lastFragment = null;
-		for (java.lang.reflect.Field f : BaseFragment.class.getDeclaredFields()) {
-			if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && BaseFragment.class.isAssignableFrom(f.getType())) {
-				f.setAccessible(true);
-				f.set(null, null);
-			}
-		}
+		newProcess();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRunner.run(500);
 		while (AppRunner.next() != null) {
@@ -45,6 +37,19 @@ public final class MineSteps {
 		main.onBottomPanelClick(16);
 		AppRunner.run(1500);
 		return main;
+	}
+
+	/** A new process: no tab shown, no tab fragments kept (they are static), no user's name fetched. */
+	static void newProcess() throws Exception {
+		IApplication.username = null;
+		MainActivity.currFragTag = "";
+		MainActivity.lastFragment = null;
+		for (java.lang.reflect.Field f : BaseFragment.class.getDeclaredFields()) {
+			if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && BaseFragment.class.isAssignableFrom(f.getType())) {
+				f.setAccessible(true);
+				f.set(null, null);
+			}
+		}
 	}
 
 	/** Clicks a row of a screen and returns the screen it opens after its tasks ran. */

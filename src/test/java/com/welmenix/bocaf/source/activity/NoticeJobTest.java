@@ -27,7 +27,7 @@ public class NoticeJobTest {
 
 	@Test
 	public void readNoticesClearsTheBadge() throws Exception {
-		MainActivity main = MineSteps.signedInMine("lisi", "lisi2016");
+		MainActivity main = MineSteps.signedInMine("lisi01", "lisi2016");
 		assertEquals(true, badge(main));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.dot_red_unread).getVisibility());
 

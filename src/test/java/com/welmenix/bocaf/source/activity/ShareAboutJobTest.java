@@ -25,7 +25,7 @@ public class ShareAboutJobTest {
 
 	@Test
 	public void shareTheAppAndAbout() throws Exception {
-		MainActivity main = MineSteps.signedInMine("lisi", "lisi2016");
+		MainActivity main = MineSteps.signedInMine("lisi01", "lisi2016");
 		MineShareActivity share = (MineShareActivity) MineSteps.open(main, R.id.rl_share);
 		String text = ((TextView) share.findViewById(R.id.tv_share_content)).getText().toString();
 		assertTrue(text.endsWith(MineShareActivity.DOWNLOAD_URL));

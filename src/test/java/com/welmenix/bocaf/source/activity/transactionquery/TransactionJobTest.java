@@ -67,7 +67,7 @@ public class TransactionJobTest {
 
 	@Test
 	public void searchRefusesRangesAndEmptyKinds() throws Exception {
-		MainActivity main = MineSteps.signedInMine("lisi", "lisi2016");
+		MainActivity main = MineSteps.signedInMine("lisi01", "lisi2016");
 		TransactionQueryActivity query = (TransactionQueryActivity) MineSteps.open(main, R.id.rl_query);
 		// start after end
 		query.mStartTime = "2099-01-01";
@@ -76,7 +76,7 @@ public class TransactionJobTest {
 		query.mStartTime = "2000-01-01";
 		query.findViewById(R.id.btn_search).performClick();
 		assertEquals("单次查询时间段限制最多为一年", ShadowToast.getTextOfLatestToast());
-		// lisi has no records: an empty answer shows the empty view
+		// lisi01 has no records: an empty answer shows the empty view
 		((Gallery) query.findViewById(R.id.gallery_transaction)).performItemClick(null, 0, 0);
 		TransactionRecordActivity records = (TransactionRecordActivity) MineSteps.open(query, R.id.btn_this_week);
 		assertEquals("记录为空", ShadowToast.getTextOfLatestToast());
