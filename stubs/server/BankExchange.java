@@ -168,7 +168,7 @@ class BankExchange {
         if ("02".equals(tranType) || "11".equals(tranType)) {
             return r.salrt;
         }
-        return "01".equals(cashRemit) ? r.hbuyrt : r.bbuyrt;
+        return "01".equals(cashRemit) ? r.bbuyrt : r.hbuyrt;
     }
 
     // 最大可兑：购汇按人民币余额和剩余额度，结汇按剩余额度
@@ -201,7 +201,8 @@ class BankExchange {
             return BankServer.error("3800015", "查询无记录");
         }
         boolean buy = "S".equals(c.str("tranType"));
-        BigDecimal o = buy ? r.salrt : r.bbuyrt;
+        // flag: 01 现钞, else 现汇 (JieHuiActivity sends its mFlag)
+        BigDecimal o = bankRate(c.str("tranCur"), buy ? "02" : "01", c.str("flag"));
         BigDecimal n = o.subtract(o.subtract(r.mrate).abs().multiply(new BigDecimal("0.5"))).setScale(4, RoundingMode.HALF_UP);
         if (!buy) {
             n = o.add(r.mrate.subtract(o).abs().multiply(new BigDecimal("0.5"))).setScale(4, RoundingMode.HALF_UP);

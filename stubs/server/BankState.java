@@ -35,7 +35,7 @@ public class BankState {
 
     public static class Rate {
         public String crrncy, crrncyname;
-        /** 现汇买入、现钞买入、卖出（现汇=现钞）、中间价，每 100 外币的人民币价 */
+        /** 现钞买入（bbuyrt）、现汇买入（hbuyrt）、卖出（现汇=现钞）、中间价，每 100 外币的人民币价 */
         public BigDecimal bbuyrt, hbuyrt, salrt, mrate;
     }
 
@@ -141,12 +141,13 @@ public class BankState {
         return new BigDecimal[]{new BigDecimal(balance), new BigDecimal(available)};
     }
 
-    private void rate(String code, String name, String bbuy, String hbuy, String sal, String mid) {
+    /** xhBuy 现汇买入, xcBuy 现钞买入 (the app reads hbuyrt as 现汇, bbuyrt as 现钞). */
+    private void rate(String code, String name, String xhBuy, String xcBuy, String sal, String mid) {
         Rate r = new Rate();
         r.crrncy = code;
         r.crrncyname = name;
-        r.bbuyrt = new BigDecimal(bbuy);
-        r.hbuyrt = new BigDecimal(hbuy);
+        r.hbuyrt = new BigDecimal(xhBuy);
+        r.bbuyrt = new BigDecimal(xcBuy);
         r.salrt = new BigDecimal(sal);
         r.mrate = new BigDecimal(mid);
         rates.put(code, r);

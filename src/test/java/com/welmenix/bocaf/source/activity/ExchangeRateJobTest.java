@@ -37,9 +37,9 @@ public class ExchangeRateJobTest {
 		// 100 CNY buys USD at the cash sale rate 689.12 per 100
 		typeAmount(calc, R.id.et_cyje, "100");
 		assertEquals("14.52", ExchangeSteps.text(calc, R.id.et_dhje));
-		// 100 USD cash sells at the bbuyrt of the board (686.21)
+		// 100 USD cash sells at the board's 现钞买入价, bbuyrt (680.63)
 		typeAmount(calc, R.id.et_dhje, "100");
-		assertEquals("686.21", ExchangeSteps.text(calc, R.id.et_cyje));
+		assertEquals("680.63", ExchangeSteps.text(calc, R.id.et_cyje));
 
 		// pick EUR in the currency grid
 		calc.findViewById(R.id.ll_et_parent).performClick();
@@ -53,7 +53,7 @@ public class ExchangeRateJobTest {
 		MineSteps.returnResult(calc, bills);
 		assertEquals("欧元\nEUR", ExchangeSteps.text(calc, R.id.target_bill));
 		typeAmount(calc, R.id.et_dhje, "100");
-		assertEquals("748.35", ExchangeSteps.text(calc, R.id.et_cyje));
+		assertEquals("725.10", ExchangeSteps.text(calc, R.id.et_cyje));
 
 		// the rate board; a row opens that currency's rates
 		calc.findViewById(R.id.imageView_gotoList).performClick();
@@ -68,6 +68,6 @@ public class ExchangeRateJobTest {
 		Activity one = AppRunner.next();
 		AppRunner.run(1000);
 		assertTrue(one instanceof ForeignExchangeQueryCurrentCurrencyActivity);
-		assertEquals("6.0512", ExchangeSteps.text(one, R.id.tv_current_bbuyrt));
+		assertEquals("5.8630", ExchangeSteps.text(one, R.id.tv_current_bbuyrt));
 	}
 }

@@ -34,9 +34,13 @@ public class JieHuiJobTest {
 		ExchangeSteps.click(jh, R.id.linearLayout_jh_money_source_click);
 		ExchangeSteps.pick(jh, R.id.linearLayout_money_source_visible, "旅游收入");
 		ExchangeSteps.type(jh, R.id.editText_jh_money, "200");
+		// the quoted 现汇买入价 is the one the bank applies
+		String quoted = ExchangeSteps.text(jh, R.id.textview_jiehui_paijia_data);
+		assertEquals("686.21", quoted);
 		ExchangeSteps.click(jh, R.id.button_confirm);
 		Activity confirm = AppRunner.next();
 		assertTrue(confirm instanceof JGHConfirmActivity);
+		assertEquals(quoted, ExchangeSteps.text(confirm, R.id.textView_paijia));
 		ExchangeSteps.click(confirm, R.id.checkBox_confirm);
 		Activity sms = AppRunner.next();
 		assertTrue(sms instanceof FraudVerCodeActivity);
@@ -45,6 +49,7 @@ public class JieHuiJobTest {
 		Activity done = AppRunner.next();
 		assertTrue(done instanceof JGHSuccessActivity);
 		AppRunner.run(1000);
+		assertEquals(quoted, ExchangeSteps.text(done, R.id.textview_transaction));
 		assertEquals(usd.subtract(new BigDecimal(200)), card.balances.get("USD")[0]);
 		assertEquals(cny.add(new BigDecimal("1372.42")), card.balances.get("CNY")[0]);
 	}
