@@ -224,7 +224,7 @@ class BankApply {
             return BankServer.error("DA0003", "手机号码有误");
         }
         String applyNo = "DA" + now("yyyyMMdd") + String.format("%06d", state().trans.size() + 1);
-        state().tran(c.user, "DebitApply", "", null, null, now("yyyy-MM-dd HH:mm:ss"), "applyNo", applyNo,
+        BankState.Tran t = state().tran(c.user, "DebitApply", "", null, null, now("yyyy-MM-dd HH:mm:ss"), "applyNo", applyNo,
                 "firstName", c.str("firstName"), "lastName", c.str("lastName"), "phoneNum", c.str("phoneNo"),
                 "address", c.str("provice") + c.str("city") + c.str("area"));
         JsonObject o = new JsonObject();
@@ -233,6 +233,12 @@ class BankApply {
                 "job", "zipCde", "salary", "sendDep", "firstName", "lastName", "firstpName", "lastpName"};
         for (String k : echoed) {
             o.addProperty(k, c.str(k));
+        }
+        // the record's detail reads these too (TransactionDetailActivity)
+        String[] kept = {"firstpName", "lastpName", "zipCde", "sendDep", "addrType", "job", "salary",
+                "openEbank", "openMbank", "openPbank", "authenType", "nation"};
+        for (String k : kept) {
+            t.fields.put(k, c.str(k));
         }
         o.addProperty("address", c.str("provice") + c.str("city") + c.str("area"));
         o.addProperty("phoneNum", c.str("phoneNo"));
@@ -303,9 +309,17 @@ class BankApply {
         }
         p.policyNo = "PL" + now("yyyyMMdd") + state().newId(8).toUpperCase();
         p.frontTraceNo = "FT" + state().newId(12).toUpperCase();
-        state().tran(c.user, "Zybx", card.accno, "CNY", p.riskPrem, now("yyyy-MM-dd HH:mm:ss"), "productCode", p.productCode,
+        BankState.Tran t = state().tran(c.user, "Zybx", card.accno, "CNY", p.riskPrem, now("yyyy-MM-dd HH:mm:ss"), "productCode", p.productCode,
                 "orderId", p.policyNo, "insuFamilyname", c.str("insuFamilyname"), "insuGivenname", c.str("insuGivenname"),
                 "traceNo", p.frontTraceNo, "startDate", p.startDate, "endDate", p.endDate);
+        // the policy's detail (TransactionDetailActivity) reads these from the record
+        String[] kept = {"payMethod", "invFlag", "invAddr", "invZipCode", "invName", "invPhone", "applFamilyName",
+                "applIdType", "applIdNo", "applPhone", "appleMail", "applZipCode", "provinceApplAddr", "cityApplAddr",
+                "districtApplAddr", "applAddr", "userNameEn", "insuIdType", "insuIdNo", "insuBirth", "sex", "isPlainNation",
+                "provinceInsuAddr", "cityInsuAddr", "districtInsuAddr", "insuAddr", "contFirstname", "contLastname", "contPhone"};
+        for (String k : kept) {
+            t.fields.put(k, c.str(k));
+        }
         JsonObject o = policy(p);
         o.addProperty("policyNo", p.policyNo);
         o.addProperty("frontTraceNo", p.frontTraceNo);

@@ -229,7 +229,8 @@ public class BankState {
             tran(u, "CreditBuyrepay", credit, "USD", "688.50", date, "repaymentType", "1", "rate", "688.50", "accNoRmb", debit);
             tran(u, "Salelimit", debit, "USD", "100.00", date, "tranType", "11", "cashRemit", "现汇", "amtoth", "100.00",
                     "atmUsd", "100.00", "atmCny", "689.12", "finSource", "01", "serviceFlg", "0", "realRate", "689.12", "bankexRate", "689.12", "privilegeAmount", "0");
-            tran(u, "DebitApply", debit, null, null, date, "applyNo", "DA" + d, "firstName", "SAN", "lastName", "ZHANG", "phoneNum", u.mobileno, "address", "北京市");
+            tran(u, "DebitApply", debit, null, null, date, "applyNo", "DA" + d, "firstName", "SAN", "lastName", "ZHANG", "phoneNum", u.mobileno, "address", "北京市",
+                    "job", "13", "addrType", "1", "zipCde", "100818", "salary", "8000");
             tran(u, "SetWarrantGoout", debit, "USD", "8000.00", date, "applyNumber", "WG" + d, "expiryDate", "2030-12-31", "userNameEn", "ZHANG SAN", "passportNo", "E12345678", "toAddress", "美国");
             tran(u, "OofBespeak", debit, "USD", "2000", date, "applyNumber", "OB" + d, "applyTimestamp", date, "brName", "北京分行营业部", "branchCode", "00001",
                     "minAmount", "1000", "tranInfo", "", "realName", u.cusname, "phoneNo", u.mobileno, "brAddress", "北京市西城区", "tel", "010-66596688");
@@ -239,7 +240,8 @@ public class BankState {
                     "remitNameEn", "ZHANG SAN", "swiftCode", "BKCHUS33", "dueBankName", "BANK OF CHINA NEW YORK", "payeeAccount", "123456789");
             tran(u, "Jiangsu", debit, "CNY", "200.00", date, "passportUserCode", "320102198001010011", "passportUserName", u.cusname, "psvrCode", "南京", "passportTranNo", "JS" + d);
             tran(u, "QueryModel", debit, "USD", "3000.00", date, "sqnum", "QM" + d, "skname", "JOHN SMITH", "hkname", "ZHANG SAN", "skbankName", "BANK OF CHINA", "sknation", "USA");
-            tran(u, "Zybx", debit, "USD", "35.00", date, "productCode", "BOCI14", "orderId", "ZY" + d, "insuFamilyname", "ZHANG", "insuGivenname", "SAN");
+            tran(u, "Zybx", debit, "USD", "35.00", date, "productCode", "BOCI14", "orderId", "ZY" + d, "insuFamilyname", "ZHANG", "insuGivenname", "SAN",
+                    "payMethod", "1", "invFlag", "0");
         }
         // and an expired coupon (沙沙) to delete
         coupon(u, "160628100051", "2016-01-01", "2016-12-31");

@@ -52,5 +52,6 @@ public class DebitCardApplyJobTest {
 		BankState.Tran t = state().trans.get(state().trans.size() - 1);
 		assertEquals("DebitApply", t.type);
 		assertTrue(text(done, R.id.tv_ywsq_no).contains(t.fields.get("applyNo")));
+		assertEquals("01", t.fields.get("job")); // the record keeps the job its detail shows
 	}
 }

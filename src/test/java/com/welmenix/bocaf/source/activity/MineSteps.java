@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.welmenix.bocaf.source.AppRunner;
 import com.welmenix.bocaf.source.app.IApplication;
@@ -58,6 +59,18 @@ public final class MineSteps {
 		Activity screen = AppRunner.next();
 		AppRunner.run(2000);
 		return screen;
+	}
+
+	/** The value of a detail screen's row (R.id.ll_detail) of the given title, or null. */
+	public static String detailRow(Activity detail, String title) {
+		android.view.ViewGroup rows = (android.view.ViewGroup) detail.findViewById(com.welmenix.bocaf.source.R.id.ll_detail);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			android.view.View row = rows.getChildAt(i);
+			if (title.equals(((TextView) row.findViewById(com.welmenix.bocaf.source.R.id.tv_left_name)).getText().toString())) {
+				return ((TextView) row.findViewById(com.welmenix.bocaf.source.R.id.tv_right_value)).getText().toString();
+			}
+		}
+		return null;
 	}
 
 	/** Hands the result a finished screen set back to the screen that started it. */

@@ -11,6 +11,8 @@ import android.content.Intent;
 import com.welmenix.bocaf.source.R;
 import com.welmenix.bocaf.source.activity.AlertActivity;
 import com.welmenix.bocaf.source.activity.MainActivity;
+import com.welmenix.bocaf.source.activity.MineSteps;
+import com.welmenix.bocaf.source.activity.transactionquery.TransactionDetailActivity;
 import com.welmenix.bocaf.source.activity.transactionquery.TransactionRecordActivity;
 import com.welmenix.bocaf.source.bean.transaction.TransactionRecordSecondBean;
 import com.welmenix.bocaf.source.view.pulltorefresh.PullToRefreshListView;
@@ -47,12 +49,19 @@ public class InsureSearchJobTest {
 		Activity records = go(search, R.id.btn_chinabankinsurea_search);
 		assertTrue(records instanceof TransactionRecordActivity);
 		android.widget.ListView list = ((PullToRefreshListView) records.findViewById(R.id.lv_record_detail)).getRefreshableView();
-		int rows = 0;
+		int rows = 0, row = 0;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object o = list.getAdapter().getItem(i);
-			rows += o instanceof TransactionRecordSecondBean && ((TransactionRecordSecondBean) o).getId() != null ? 1 : 0;
+			boolean record = o instanceof TransactionRecordSecondBean && ((TransactionRecordSecondBean) o).getId() != null;
+			rows += record ? 1 : 0;
+			row = record ? i : row;
 		}
 		assertEquals(1, rows); // the seeded policy of 3 days ago; the one of 200 days ago is outside
+		// its detail shows how it was paid
+		list.performItemClick(null, row, row);
+		Activity detail = awaitNext();
+		assertTrue(detail instanceof TransactionDetailActivity);
+		assertEquals("借记卡", MineSteps.detailRow(detail, "缴费方式"));
 
 		click(search, R.id.insurea_order_search_code_button);
 		type(search, R.id.textView_searchdata, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));

@@ -98,6 +98,7 @@ public class TravelInsureJobTest {
 		assertEquals(new BigDecimal("60.00"), before.subtract(cny()[1]));
 		BankState.Tran t = state().trans.get(state().trans.size() - 1);
 		assertEquals("Zybx", t.type);
+		assertEquals("1", t.fields.get("payMethod")); // 借记卡, as the app sends it
 		assertEquals(t.fields.get("orderId"), text(done, R.id.textView_cbi_orderid));
 		assertEquals("60.00", text(done, R.id.textView_cbi_money));
 	}

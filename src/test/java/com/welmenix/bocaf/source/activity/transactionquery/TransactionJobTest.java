@@ -13,6 +13,7 @@ import com.welmenix.bocaf.source.R;
 import com.welmenix.bocaf.source.activity.MainActivity;
 import com.welmenix.bocaf.source.activity.MineSteps;
 import com.welmenix.bocaf.source.bean.transaction.TransactionRecordFirstBean;
+import com.welmenix.bocaf.source.bean.transaction.TransactionRecordSecondBean;
 import com.welmenix.bocaf.source.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -63,6 +64,33 @@ public class TransactionJobTest {
 		AppRunner.run(2000);
 		assertTrue(detail instanceof TransactionDetailActivity);
 		assertEquals(record.getId(), detail.getIntent().getStringExtra("id"));
+	}
+
+	@Test
+	public void debitCardApplicationDetailShowsTheJob() throws Exception {
+		MainActivity main = MineSteps.signedInMine("zhangsan", "abc12345");
+		Activity query = MineSteps.open(main, R.id.rl_query);
+		TransactionSelectorActivity selector = (TransactionSelectorActivity) MineSteps.open(query, R.id.ib_more_transaction);
+		int kind = 0;
+		while (TransactionQueryActivity.listDatas.get(kind).getTransName() != R.string.string_transaction_debitcard_application) {
+			kind++;
+		}
+		((android.widget.GridView) selector.findViewById(R.id.gridview)).performItemClick(null, kind, kind);
+		AppRunner.run(500);
+		MineSteps.returnResult(query, selector);
+
+		TransactionRecordActivity records = (TransactionRecordActivity) MineSteps.open(query, R.id.btn_recently_year);
+		ListView list = ((PullToRefreshListView) records.findViewById(R.id.lv_record_detail)).getRefreshableView();
+		int pos = 0;
+		while (!(list.getAdapter().getItem(pos) instanceof TransactionRecordSecondBean)
+				|| ((TransactionRecordSecondBean) list.getAdapter().getItem(pos)).getId() == null) {
+			pos++;
+		}
+		list.performItemClick(null, pos, pos);
+		Activity detail = AppRunner.next();
+		AppRunner.run(2000);
+		assertTrue(detail instanceof TransactionDetailActivity);
+		assertEquals("工程技术（计算机）人员", MineSteps.detailRow(detail, "职业"));
 	}
 
 	@Test
