@@ -427,8 +427,9 @@ class BankMine {
         o.addProperty("couponId", k.couponId);
         o.addProperty("pmtCode", k.pmtCode);
         o.addProperty("tranStatus", "0000000");
-        o.addProperty("validStartDate", k.validStartDate);
-        o.addProperty("validEndDate", k.validEndDate);
+        // yyyyMMdd, as PrivilegeGotDetailActivity cuts them (the list reads either form)
+        o.addProperty("validStartDate", k.validStartDate.replace("-", ""));
+        o.addProperty("validEndDate", k.validEndDate.replace("-", ""));
         o.addProperty("usingStatus", k.used ? "0" : "1");
         o.addProperty("expirationStatus", k.validEndDate.compareTo(today()) >= 0 ? "1" : "0");
         o.addProperty("deletedStatus", "0");

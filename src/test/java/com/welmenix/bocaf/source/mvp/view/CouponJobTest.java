@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.welmenix.bocaf.source.AppRunner;
 import com.welmenix.bocaf.source.R;
 import com.welmenix.bocaf.source.activity.AlertActivity;
 import com.welmenix.bocaf.source.activity.MainActivity;
 import com.welmenix.bocaf.source.activity.MineSteps;
+import com.welmenix.bocaf.source.privilege.view.PrivilegeGotDetailActivity;
 import com.welmenix.bocaf.source.privilege.view.YhqUngetActivity;
 
 import org.junit.Test;
@@ -53,5 +56,24 @@ public class CouponJobTest {
 		AppRunner.run(2000);
 		assertEquals("成功删除已过期优惠券", ShadowToast.getTextOfLatestToast());
 		assertTrue(state.coupons.isEmpty());
+	}
+
+	@Test
+	public void claimedCouponShowsItsDates() throws Exception {
+		MainActivity main = MineSteps.signedInMine("zhangsan", "abc12345");
+		BankState state = AppRunner.bank().state();
+		state.coupons.clear();
+		state.coupon(state.users.get("zhangsan"), "160628100052", "2026-01-02", "2099-10-01");
+		YhqListShowActivity yhq = (YhqListShowActivity) MineSteps.open(main, R.id.rl_yhq);
+		LinearLayout cards = (LinearLayout) yhq.findViewById(R.id.ll_content);
+		Intent got = null;
+		for (int i = 0; i < cards.getChildCount(); i++) {
+			cards.getChildAt(i).performClick();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			got = PrivilegeGotDetailActivity.class.getName().equals(next.getComponent().getClassName()) ? next : got;
+		}
+		Activity detail = AppRunner.open(got);
+		AppRunner.run(1000);
+		assertEquals("2026年1月02日至2099年10月01日", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
 	}
 }
