@@ -35,7 +35,7 @@ public class BankState {
 
     public static class Rate {
         public String crrncy, crrncyname;
-        /** 现汇买入、现钞买入、卖出（现汇=现钞）、中间价，每 100 外币的人民币价 */
+        /** 现钞买入（bbuyrt）、现汇买入（hbuyrt）、卖出（现汇=现钞）、中间价，每 100 外币的人民币价 */
         public BigDecimal bbuyrt, hbuyrt, salrt, mrate;
     }
 
@@ -79,7 +79,7 @@ public class BankState {
         c.balances.put("EUR", money("800.00", "800.00"));
         c = card(u, "4563510000008888", "L0002", "信用卡");
         c.balances.put("CNY", money("10000.00", "8500.00"));
-        user("lisi", "lisi2016", "李四", "13900139000");
+        user("lisi01", "lisi2016", "李四", "13900139000");
 
         rate("USD", "美元", "686.21", "680.63", "689.12", "687.50");
         rate("EUR", "欧元", "748.35", "725.10", "753.86", "750.20");
@@ -141,12 +141,13 @@ public class BankState {
         return new BigDecimal[]{new BigDecimal(balance), new BigDecimal(available)};
     }
 
-    private void rate(String code, String name, String bbuy, String hbuy, String sal, String mid) {
+    /** xhBuy 现汇买入, xcBuy 现钞买入 (the app reads hbuyrt as 现汇, bbuyrt as 现钞). */
+    private void rate(String code, String name, String xhBuy, String xcBuy, String sal, String mid) {
         Rate r = new Rate();
         r.crrncy = code;
         r.crrncyname = name;
-        r.bbuyrt = new BigDecimal(bbuy);
-        r.hbuyrt = new BigDecimal(hbuy);
+        r.hbuyrt = new BigDecimal(xhBuy);
+        r.bbuyrt = new BigDecimal(xcBuy);
         r.salrt = new BigDecimal(sal);
         r.mrate = new BigDecimal(mid);
         rates.put(code, r);
@@ -228,7 +229,8 @@ public class BankState {
             tran(u, "CreditBuyrepay", credit, "USD", "688.50", date, "repaymentType", "1", "rate", "688.50", "accNoRmb", debit);
             tran(u, "Salelimit", debit, "USD", "100.00", date, "tranType", "11", "cashRemit", "现汇", "amtoth", "100.00",
                     "atmUsd", "100.00", "atmCny", "689.12", "finSource", "01", "serviceFlg", "0", "realRate", "689.12", "bankexRate", "689.12", "privilegeAmount", "0");
-            tran(u, "DebitApply", debit, null, null, date, "applyNo", "DA" + d, "firstName", "SAN", "lastName", "ZHANG", "phoneNum", u.mobileno, "address", "北京市");
+            tran(u, "DebitApply", debit, null, null, date, "applyNo", "DA" + d, "firstName", "SAN", "lastName", "ZHANG", "phoneNum", u.mobileno, "address", "北京市",
+                    "job", "13", "addrType", "1", "zipCde", "100818", "salary", "8000");
             tran(u, "SetWarrantGoout", debit, "USD", "8000.00", date, "applyNumber", "WG" + d, "expiryDate", "2030-12-31", "userNameEn", "ZHANG SAN", "passportNo", "E12345678", "toAddress", "美国");
             tran(u, "OofBespeak", debit, "USD", "2000", date, "applyNumber", "OB" + d, "applyTimestamp", date, "brName", "北京分行营业部", "branchCode", "00001",
                     "minAmount", "1000", "tranInfo", "", "realName", u.cusname, "phoneNo", u.mobileno, "brAddress", "北京市西城区", "tel", "010-66596688");
@@ -238,7 +240,8 @@ public class BankState {
                     "remitNameEn", "ZHANG SAN", "swiftCode", "BKCHUS33", "dueBankName", "BANK OF CHINA NEW YORK", "payeeAccount", "123456789");
             tran(u, "Jiangsu", debit, "CNY", "200.00", date, "passportUserCode", "320102198001010011", "passportUserName", u.cusname, "psvrCode", "南京", "passportTranNo", "JS" + d);
             tran(u, "QueryModel", debit, "USD", "3000.00", date, "sqnum", "QM" + d, "skname", "JOHN SMITH", "hkname", "ZHANG SAN", "skbankName", "BANK OF CHINA", "sknation", "USA");
-            tran(u, "Zybx", debit, "USD", "35.00", date, "productCode", "BOCI14", "orderId", "ZY" + d, "insuFamilyname", "ZHANG", "insuGivenname", "SAN");
+            tran(u, "Zybx", debit, "USD", "35.00", date, "productCode", "BOCI14", "orderId", "ZY" + d, "insuFamilyname", "ZHANG", "insuGivenname", "SAN",
+                    "payMethod", "1", "invFlag", "0");
         }
         // and an expired coupon (沙沙) to delete
         coupon(u, "160628100051", "2016-01-01", "2016-12-31");

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.welmenix.bocaf.source.AppRunner;
 import com.welmenix.bocaf.source.app.IApplication;
@@ -28,15 +29,7 @@ public final class MineSteps {
 		SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken(token);
 		BOCNetLib.getInstance(RuntimeEnvironment.getApplication()).appLoginData(user, token, "");
 		IApplication.userid = user;
-		// a new process: no tab shown, no tab fragments kept (they are static)
-		MainActivity.currFragTag = "";
-		MainActivity.lastFragment = null;
-		for (java.lang.reflect.Field f : BaseFragment.class.getDeclaredFields()) {
-			if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && BaseFragment.class.isAssignableFrom(f.getType())) {
-				f.setAccessible(true);
-				f.set(null, null);
-			}
-		}
+		newProcess();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRunner.run(500);
 		while (AppRunner.next() != null) {
@@ -47,12 +40,37 @@ public final class MineSteps {
 		return main;
 	}
 
+	/** A new process: no tab shown, no tab fragments kept (they are static), no user's name fetched. */
+	static void newProcess() throws Exception {
+		IApplication.username = null;
+		MainActivity.currFragTag = "";
+		MainActivity.lastFragment = null;
+		for (java.lang.reflect.Field f : BaseFragment.class.getDeclaredFields()) {
+			if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && BaseFragment.class.isAssignableFrom(f.getType())) {
+				f.setAccessible(true);
+				f.set(null, null);
+			}
+		}
+	}
+
 	/** Clicks a row of a screen and returns the screen it opens after its tasks ran. */
 	public static Activity open(Activity from, int id) throws Exception {
 		from.findViewById(id).performClick();
 		Activity screen = AppRunner.next();
 		AppRunner.run(2000);
 		return screen;
+	}
+
+	/** The value of a detail screen's row (R.id.ll_detail) of the given title, or null. */
+	public static String detailRow(Activity detail, String title) {
+		android.view.ViewGroup rows = (android.view.ViewGroup) detail.findViewById(com.welmenix.bocaf.source.R.id.ll_detail);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			android.view.View row = rows.getChildAt(i);
+			if (title.equals(((TextView) row.findViewById(com.welmenix.bocaf.source.R.id.tv_left_name)).getText().toString())) {
+				return ((TextView) row.findViewById(com.welmenix.bocaf.source.R.id.tv_right_value)).getText().toString();
+			}
+		}
+		return null;
 	}
 
 	/** Hands the result a finished screen set back to the screen that started it. */
