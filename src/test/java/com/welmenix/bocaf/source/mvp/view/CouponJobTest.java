@@ -60,7 +60,7 @@ public class CouponJobTest {
 	}
 
 	@Test
-	public void claimedCouponShowsItsDates() throws Exception {
+	public void claimedCouponShowsItsNameAndDates() throws Exception {
 		MainActivity main = MineSteps.signedInMine("zhangsan", "abc12345");
 		BankState state = AppRunner.bank().state();
 		state.coupons.clear();
@@ -75,6 +75,7 @@ public class CouponJobTest {
 		}
 		Activity detail = AppRunner.open(got);
 		AppRunner.run(1000);
+		assertEquals("ISA优惠券", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals("2026年1月02日至2099年10月01日", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
 	}
 }
