@@ -29,13 +29,19 @@ import server.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobTest {
 
-	@Test
-	public void deleteExpiredAndOpenUnclaimed() throws Exception {
+	/** zhangsan's 优惠券 list, holding the one coupon given. */
+	private static YhqListShowActivity couponList(String pmtCode, String start, String end) throws Exception {
 		MainActivity main = MineSteps.signedInMine("zhangsan", "abc12345");
 		BankState state = AppRunner.bank().state();
 		state.coupons.clear();
-		state.coupon(state.users.get("zhangsan"), "160628100051", "2016-01-01", "2016-12-31");
-		YhqListShowActivity yhq = (YhqListShowActivity) MineSteps.open(main, R.id.rl_yhq);
+		state.coupon(state.users.get("zhangsan"), pmtCode, start, end);
+		return (YhqListShowActivity) MineSteps.open(main, R.id.rl_yhq);
+	}
+
+	@Test
+	public void deleteExpiredAndOpenUnclaimed() throws Exception {
+		YhqListShowActivity yhq = couponList("160628100051", "2016-01-01", "2016-12-31");
+		BankState state = AppRunner.bank().state();
 		LinearLayout cards = (LinearLayout) yhq.findViewById(R.id.ll_content);
 		assertEquals(4, cards.getChildCount());
 
@@ -61,11 +67,7 @@ public class CouponJobTest {
 
 	@Test
 	public void claimedCouponShowsItsNameAndDates() throws Exception {
-		MainActivity main = MineSteps.signedInMine("zhangsan", "abc12345");
-		BankState state = AppRunner.bank().state();
-		state.coupons.clear();
-		state.coupon(state.users.get("zhangsan"), "160628100052", "2026-01-02", "2099-10-01");
-		YhqListShowActivity yhq = (YhqListShowActivity) MineSteps.open(main, R.id.rl_yhq);
+		YhqListShowActivity yhq = couponList("160628100052", "2026-01-02", "2099-10-01");
 		LinearLayout cards = (LinearLayout) yhq.findViewById(R.id.ll_content);
 		Intent got = null;
 		for (int i = 0; i < cards.getChildCount(); i++) {
