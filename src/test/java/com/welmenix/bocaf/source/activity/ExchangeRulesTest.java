@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welmenix.bocaf.source.AppRunner;
@@ -74,6 +75,7 @@ public class ExchangeRulesTest {
 				new Intent(RuntimeEnvironment.getApplication(), ManageTemplateActivity.class));
 		AppRunner.run(2000);
 		assertEquals(before, m.data.size());
+		assertEquals(View.GONE, m.findViewById(R.id.no_record_layout).getVisibility()); // 暂无记录 only for an empty list
 		m.onDeleteItem(0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.button_wbxdzsearch).performClick();
 		AppRunner.run(2000);

@@ -49,6 +49,7 @@ public class FinancialToolJobTest {
 		LinearLayout contents = (LinearLayout) article.findViewById(R.id.lay_tvs_content);
 		TextView heading = (TextView) contents.getChildAt(0).findViewById(R.id.strategy_detail_content_textview);
 		assertEquals("个人购汇", heading.getText().toString());
+		assertEquals(View.GONE, contents.getChildAt(0).findViewById(R.id.strategy_detail_content_imageview).getVisibility());
 		assertEquals(View.GONE, article.findViewById(R.id.news_font_popview).getVisibility());
 
 		// 立即交易 without sign-in goes to sign-in, which then opens the deal (购汇)

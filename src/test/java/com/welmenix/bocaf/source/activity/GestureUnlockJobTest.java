@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welmenix.bocaf.source.AppRunner;
@@ -75,6 +76,7 @@ public class GestureUnlockJobTest {
 		Intent alert = shadowOf(lock).getNextStartedActivityForResult().intent;
 		assertEquals("您输入手势密码错误已达5次，系统已将手势密码删除，请重新登录", alert.getStringExtra("msg"));
 		Activity alertScreen = AppRunner.open(alert);
+		assertEquals(View.GONE, alertScreen.findViewById(R.id.button_cancel).getVisibility()); // no 取消 unless asked
 		alertScreen.findViewById(R.id.button_ok).performClick();
 		shadowOf(lock).receiveResult(alert, shadowOf(alertScreen).getResultCode(), null);
 

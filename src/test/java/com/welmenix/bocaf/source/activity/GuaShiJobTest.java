@@ -1,6 +1,7 @@
 package com.welmenix.bocaf.source.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,6 +61,7 @@ public class GuaShiJobTest {
 		Activity done = AppRunner.next();
 		assertTrue(done instanceof GsSuccessActivity);
 		assertEquals("至" + BocCommonMethod.getSystemTime(5), ExchangeSteps.text(done, R.id.textView_gs_type));
+		assertFalse(done.findViewById(R.id.textView_postaddr).isShown()); // no 邮寄地址 row for a debit card
 		assertEquals("1", zhangsan().cards.get(0).status);
 		BankState.Tran t = AppRunner.bank().state().trans.get(AppRunner.bank().state().trans.size() - 1);
 		assertEquals("DebitBalregain", t.type);
@@ -71,6 +73,7 @@ public class GuaShiJobTest {
 		confirm(code, AppRunner.bank().state().smsCodes.get("zhangsan"));
 		Activity done = AppRunner.next();
 		assertTrue(done instanceof GsSuccessActivity);
+		assertTrue(done.findViewById(R.id.textView_postaddr).isShown());
 		assertTrue(ExchangeSteps.text(done, R.id.textView_postaddr).startsWith("北京市西城区复兴门内大街1号"));
 		assertEquals("1", zhangsan().cards.get(1).status);
 	}
