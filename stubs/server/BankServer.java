@@ -608,13 +608,20 @@ public class BankServer {
     private byte[] apk() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
-        zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+        zip.putNextEntry(apkEntry("AndroidManifest.xml"));
         zip.write(("<manifest package=\"com.welmenix.bocaf.source\" android:versionName=\"" + state.version
                 + "\"/>").getBytes("UTF-8"));
-        zip.putNextEntry(new java.util.zip.ZipEntry("classes.dex"));
+        zip.putNextEntry(apkEntry("classes.dex"));
         zip.write(new byte[64 * 1024]);
         zip.close();
         return bytes.toByteArray();
+    }
+
+    /** An APK entry stamped with one fixed time, so that the same version always gives the same bytes. */
+    private static java.util.zip.ZipEntry apkEntry(String name) {
+        java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry(name);
+        entry.setTime(1262304000000L);
+        return entry;
     }
 
     private static String esc(String s) {
