@@ -2,6 +2,7 @@ package com.welmenix.bocaf.source.activity;
 
 import static com.welmenix.bocaf.source.activity.ApplySteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class DepositCertifyJobTest {
 
 		click(form, R.id.deposit_certify_confirm_button);
 		assertEquals("请添加存款账号", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.findViewById(R.id.deposit_account_add_jiejika).isShown());
 		click(form, R.id.add_deposit_account_button);
 		Activity cards = go(form, R.id.deposit_account_add_jiejika);
 		assertTrue(cards instanceof AddAccountDebitCardActivity);

@@ -49,6 +49,8 @@ public class FinancialToolJobTest {
 		LinearLayout contents = (LinearLayout) article.findViewById(R.id.lay_tvs_content);
 		TextView heading = (TextView) contents.getChildAt(0).findViewById(R.id.strategy_detail_content_textview);
 		assertEquals("个人购汇", heading.getText().toString());
+		View row = contents.getChildAt(0).findViewById(R.id.strategy_detail_content_text_layout); // the prefix, then the text
+		assertTrue(row == heading.getParent() && row == contents.getChildAt(0).findViewById(R.id.strategy_detail_flag_textview).getParent());
 		assertEquals(View.GONE, contents.getChildAt(0).findViewById(R.id.strategy_detail_content_imageview).getVisibility());
 		assertEquals(View.GONE, article.findViewById(R.id.news_font_popview).getVisibility());
 

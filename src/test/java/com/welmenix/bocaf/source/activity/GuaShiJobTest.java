@@ -73,6 +73,7 @@ public class GuaShiJobTest {
 		confirm(code, AppRunner.bank().state().smsCodes.get("zhangsan"));
 		Activity done = AppRunner.next();
 		assertTrue(done instanceof GsSuccessActivity);
+		assertEquals("挂失类型：", ExchangeSteps.text(done, R.id.textView_gs_yxq_or_type));
 		assertTrue(done.findViewById(R.id.textView_postaddr).isShown());
 		assertTrue(ExchangeSteps.text(done, R.id.textView_postaddr).startsWith("北京市西城区复兴门内大街1号"));
 		assertEquals("1", zhangsan().cards.get(1).status);

@@ -82,6 +82,7 @@ public class ProfileJobTest {
 	@Test
 	public void avatarUploadAndLogout() throws Exception {
 		MainActivity main = MineSteps.signedInMine("zhangsan", "abc12345");
+		assertEquals("用户名：", ((TextView) main.findViewById(R.id.tv_usernames)).getText().toString());
 		MineDetailActivity detail = (MineDetailActivity) MineSteps.open(main, R.id.rl_mineInfo);
 		assertEquals("*三", ((TextView) detail.findViewById(R.id.tv_realname)).getText().toString());
 		assertEquals("138****8000", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());

@@ -1,6 +1,7 @@
 package com.welmenix.bocaf.source.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class RemittanceJobTest {
 		ExchangeSteps.type(hk, R.id.edittext_payment_tele_alert, "13800138000");
 		ExchangeSteps.click(hk, R.id.linearLayout_rece_country_click);
 		ExchangeSteps.pick(hk, R.id.linearLayout_receiver_addr_container, "其他地区");
+		assertFalse(hk.findViewById(R.id.edittext_rece_bank_addr).isShown()); // asked for in Japan only
 		// the country picker, filtered by pinyin
 		Activity countries = open(hk, R.id.linearLayout_select_country);
 		ExchangeSteps.type(countries, R.id.filter_edit, "meig");
@@ -92,6 +94,7 @@ public class RemittanceJobTest {
 
 		// saved as a template for the next time
 		int templates = AppRunner.bank().state().templates.size();
+		assertFalse(done.findViewById(R.id.edittext_template_name).isShown());
 		ExchangeSteps.click(done, R.id.checkBox_save_template);
 		ExchangeSteps.type(done, R.id.edittext_template_name, "tuition");
 		ExchangeSteps.click(done, R.id.btn_save);

@@ -2,6 +2,7 @@ package com.welmenix.bocaf.source.activity.insure;
 
 import static com.welmenix.bocaf.source.activity.ApplySteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class InsureSearchJobTest {
 		BankState.Policy paid = policy("FTPAID01", "PL001"), unpaid = policy("APNEW01", null);
 
 		// by period (the default mode): a range past today is refused, the last 30 days open the records
+		assertFalse(search.findViewById(R.id.edit_searchid).isShown());
 		type(search, R.id.insurea_order_search_start_data_textview, day(-30));
 		type(search, R.id.insurea_order_search_end_data_textview, day(1));
 		click(search, R.id.btn_chinabankinsurea_search);
