@@ -200,6 +200,11 @@ public class GoPushCli extends AbstractService implements GoPushCliInter {
                 }
             }
         } catch (SocketException e) {
+            if (!socket.isClosed()) {
+                Logger.i(TAG, "获取消息推送comet节点订阅数据网络数据失败...正准备重连");
+                destory();
+                reStart();
+            }
         } catch (IOException e) {
             Logger.i(TAG, "获取消息推送comet节点订阅数据网络数据失败...正准备重连");
             destory();
