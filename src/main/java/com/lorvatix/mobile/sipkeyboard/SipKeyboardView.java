@@ -384,9 +384,9 @@ public final class SipKeyboardView extends PopupWindow implements View.OnClickLi
 			if (991 <= view.getId() && view.getId() <= KeyboardResources.maxKeyId) {
 				if (view instanceof KeyView) {
 					String text = ((KeyView) view).getText();
-					// No null check here, unlike the done and dismiss paths: a null delegator
-					// throws NullPointerException, which is not caught below.
-					if (keyBoard.delegator.onInsertCharacters(text)) {
+					// As in the done and dismiss paths, a null delegator is checked first, so the
+					// character is then not counted.
+					if (keyBoard.delegator != null && keyBoard.delegator.onInsertCharacters(text)) {
 						if (keyBoard.encryptionEnabled) {
 							JniResult result = SipCryptorJni.InsertCharacter(keyBoard.cryptor.handle, text);
 							if (result.getErrorCode() != 0) {
