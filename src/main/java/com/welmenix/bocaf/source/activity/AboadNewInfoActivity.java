@@ -227,10 +227,15 @@ public class AboadNewInfoActivity extends BaseActivity {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Any key event, not only Back, stops the bar view and closes the page.
-		btm_barview.stop();
-		finish();
-		return true;
+		// Only the Back key stops the bar view and closes the page, once on release.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				btm_barview.stop();
+				finish();
+			}
+			return true;
+		}
+		return super.dispatchKeyEvent(event);
 	}
 
 }
