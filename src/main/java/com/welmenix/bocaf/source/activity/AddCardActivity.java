@@ -75,7 +75,7 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
 
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_MOVE:
-					if (pb.getVisibility() == View.GONE) {
+					if (webview.getProgress() < 100) {
 						// dialog is created in setListener. A touch before that would dereference
 						// null.
 						if (!dialog.isShow()) {
