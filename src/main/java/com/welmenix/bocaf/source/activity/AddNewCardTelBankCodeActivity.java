@@ -260,6 +260,9 @@ public class AddNewCardTelBankCodeActivity extends BaseActivity implements View.
 					addNewCardCriteria.setLmtamt("");// 额度可不传
 					addNewCardCriteria.setEtkval("");// 帐单日可不传
 					addUserInfo(addNewCardCriteria);
+				} else {
+					LoadingDialog.progressDismiss();
+					showLongText("电话银行验密失败！");
 				}
 
 			}
