@@ -494,6 +494,8 @@ public class BocNetStationActivity extends BaseActivity implements
 
 			} else {
 				if (bean != null && bean.saplist != null) {
+					if (saplist == null)
+						saplist = new ArrayList<QueryGeoInfoItemResultBean>();
 					saplist.clear();
 					List<QueryGeoInfoItemResultBean> list = bean.saplist;
 
@@ -544,13 +546,14 @@ public class BocNetStationActivity extends BaseActivity implements
 			if (location != null) {
 
 				// A non-null fix still leaves the client running if the bean is null, and the
-				// address line then needs that bean.
+				// address line and branch query then wait for a later fix.
 				locationBean = IApplication.getLocationBean(location);
 
-				if (locationBean != null)
+				if (locationBean != null) {
 					mLocationClient.stop();
-				setTextLocation(locationBean.addr);
-				getGeoInfo();
+					setTextLocation(locationBean.addr);
+					getGeoInfo();
+				}
 			}
 		}
 
