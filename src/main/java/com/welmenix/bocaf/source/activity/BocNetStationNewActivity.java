@@ -276,6 +276,7 @@ public class BocNetStationNewActivity extends BaseActivity implements
 			// A search replaces the filter and clears the current rows so the new result does not
 			// append to the old one.
 			filter = v.getText().toString().trim().toString();
+			pageNumber = 1;
 			if (saplist != null) {
 				saplist.clear();
 			}
