@@ -202,6 +202,9 @@ public class BocNetStationSelectActivity extends BaseActivity implements
 	}
 
 	private void setMapCenter() {
+		if (locBean == null) {
+			return;
+		}
 		try {
 			GeoPoint p = new GeoPoint(
 					(int) (Double.valueOf(locBean.latitude) * 1E6),
