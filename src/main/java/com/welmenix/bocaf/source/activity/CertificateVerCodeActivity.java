@@ -396,10 +396,11 @@ public class CertificateVerCodeActivity extends BaseActivity implements View.OnC
 					startActivity(intent);
 					finish();
 				} else {
-					// Any other retcode is shown raw; a null bean shows nothing beyond the
-					// dismissed dialog.
+					// Any other retcode is shown raw; a null bean shows the recorded error.
 					showLongText(bean.getRetcode());
 				}
+			} else if (exception != null) {
+				showLongText(exception);
 			}
 		}
 	}
