@@ -263,8 +263,8 @@ public class CheckFileActivity extends BaseActivity implements View.OnClickListe
 				ConfigDialog checkDialog = null;
 
 				// The network error message is shown as it is. A server message is replaced by the
-				// type-specific text for "02" or "03". With any other type checkDialog stays null
-				// and show() throws.
+				// type-specific text for "02" or "03". With any other type the server message is
+				// shown as it is.
 				if (exception.equals(getString(R.string.net_exception))) {
 					checkDialog = new ConfigDialog(mActivity, exception,
 							"确定");
@@ -281,6 +281,9 @@ public class CheckFileActivity extends BaseActivity implements View.OnClickListe
 							getString(
 									R.string.string_checkfile_check,
 									getString(R.string.string_check_type_name_03)),
+							"确定");
+				} else {
+					checkDialog = new ConfigDialog(mActivity, exception,
 							"确定");
 				}
 				checkDialog.show();
