@@ -28,7 +28,7 @@ class CurrencySelectListener implements AdapterView.OnItemClickListener {
 					.setMoneyKindName(activity.currencyArray[position]);
 			accountmphoneView.setText("");
 			activity.currency = BocCommonMethod.getCurcdeCodeByName(activity.currencyArray[position], activity);
-			if (activity.accountType == 1 && activity.currency == "CNY"){
+			if (activity.accountType == 1 && "CNY".equals(activity.currency)){
 				if (!activity.isSubtypeItemDeleted){
 					activity.editItemLayout.removeView(activity.subtypeItemView);
 					activity.isSubtypeItemDeleted = true;
