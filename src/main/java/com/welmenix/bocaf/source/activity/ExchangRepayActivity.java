@@ -354,7 +354,8 @@ public class ExchangRepayActivity extends BaseActivity implements View.OnClickLi
 				// repay; "0.00" and "-0.00" still count as zero debt and let the debit balance
 				// query go ahead. Request code 10002 reopens the credit card picker from
 				// onActivityResult.
-				if (tmp_bal.contains("-") && !"0.00".equals(tmp_bal)
+				if (!StringUtil.isNullOrEmpty(btr.currentMoney)
+						&& btr.currentMoney.contains("-") && !"0.00".equals(tmp_bal)
 						&& !"-0.00".equals(tmp_bal)) {
 					LoadingDialog.progressDismiss();
 					this.alertDialog(mActivity, false, "您当前账户没有欠款请更换其它还款账户", 10002);
