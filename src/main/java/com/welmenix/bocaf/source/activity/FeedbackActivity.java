@@ -129,7 +129,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
                 // Any non-empty rtnmsg counts as failure and is shown as the error. A null result
                 // throws here and is reported as a network error.
-                exception = result.getRtnmsg();
+                exception = StringUtil.isEmpty(result.getRtnmsg()) ? null : result.getRtnmsg();
             } catch (Exception e) {
                 exception = mActivity.getResources().getString(R.string.net_exception);
                 e.printStackTrace();
