@@ -141,6 +141,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
     public void setListener() {
         findViewById(R.id.rl_item1).setOnClickListener(this);
         findViewById(R.id.ll_item2).setOnClickListener(this);
+        findViewById(R.id.ll_item3).setOnClickListener(this);
         findViewById(R.id.iv_currency_right_arrow).setOnClickListener(this);
         gallery.setOnItemClickListener(this);
         moneyKindTextWatcher = new MoneyKindTextWatcher(mActivity, et_money);
