@@ -620,7 +620,8 @@ public class ForeignDraftActivity extends BaseActivity implements
 					if (!currcard.lmtamt.equals(item.lmtamt)) { // 切换过不同卡
 						currcard = item;
 						blanceList.clear();
-						avaBalanceAdapter.notifyDataSetChanged();
+						if (avaBalanceAdapter != null)
+							avaBalanceAdapter.notifyDataSetChanged();
 						lay_blance.setVisibility(View.GONE);
 						textview_bill.setText("");
 						edit_hpjy_money.setText("");
@@ -805,6 +806,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 					billLists = GenerateViewUtils.generateViews(mActivity,
 							bill_container, width, 11,
 							BocCommonMethod.listToSecondDimenArray(currencyList));
+					curclickPos = 0;
 					// With only one currency button generated, it is preselected. This fills the
 					// currency text, the unit label and hkpurp without requiring a tap.
 					if (billLists.size() == 1) {
