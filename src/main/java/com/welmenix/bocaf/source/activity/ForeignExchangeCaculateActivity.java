@@ -346,8 +346,8 @@ public class ForeignExchangeCaculateActivity extends BaseActivity implements Vie
         }
         int ishz = 0;
         //决定是否取整
-        if (!"日元".equals(currBillName) && !"韩元".equals(currBillName)) {
-            if ("日元".equals(currBillName) || "韩元".equals(currBillName)) {
+        if ("日元".equals(currBillName) || "韩元".equals(currBillName)) {
+            if (isBuy) {
                 ishz = 1;
             }
         }
