@@ -338,10 +338,11 @@ public class ForeignExchangeQueryActivity extends BaseActivity implements OnClic
                 ArrayList<RateCurrencyItemBean> creditcardList = result.saplist;
                 if (creditcardList != null && creditcardList.size() > 0)
                 {
-                    // Only the first item of saplist is used. selCreditCard keeps it for later
+                    // Only the first item of saplist is used. The page view keeps it for later
                     // calculations in exchangeMoney.
                     selCreditCard = creditcardList.get(0);
                     RateCurrencyItemBean credit = creditcardList.get(0);
+                    billView.setTag(R.id.tv_xhmr, credit);
                     Logger.d("牌价查询返回的数据="+credit.toString());
                     ((TextView) billView.findViewById(R.id.tv_xhmr)).setText(BocCommonMethod.getForeignNormalPrice(currBill, credit.hbuyrt));
                     ((TextView) billView.findViewById(R.id.tv_xhmc)).setText(BocCommonMethod.getForeignNormalPrice(currBill, credit.hsalrt));
@@ -414,16 +415,19 @@ public class ForeignExchangeQueryActivity extends BaseActivity implements OnClic
             flagAprilNumber = true;
 
         //汇率查询返回的结果
-        Logger.d("汇率查询返回的结果为="+selCreditCard.bsalrt+"=xhmc="+selCreditCard.hsalrt+
-                "=xcmr="+selCreditCard.bbuyrt+"=xhmr="+selCreditCard.hbuyrt);
+        RateCurrencyItemBean rateBean = (RateCurrencyItemBean) v.getTag(R.id.tv_xhmr);
+        if (rateBean == null)
+            rateBean = selCreditCard;
+        Logger.d("汇率查询返回的结果为="+rateBean.bsalrt+"=xhmc="+rateBean.hsalrt+
+                "=xcmr="+rateBean.bbuyrt+"=xhmr="+rateBean.hbuyrt);
         //汇率查询返回字符串转换为Double类型
         double xhmcDouble,xhmrDouble,xcmcDouble,xcmrDouble;
         try
         {
-            xcmcDouble = Double.valueOf(selCreditCard.bsalrt);
-            xhmcDouble = Double.valueOf(selCreditCard.hsalrt);
-            xcmrDouble = Double.valueOf(selCreditCard.bbuyrt);
-            xhmrDouble = Double.valueOf(selCreditCard.hbuyrt);
+            xcmcDouble = Double.valueOf(rateBean.bsalrt);
+            xhmcDouble = Double.valueOf(rateBean.hsalrt);
+            xcmrDouble = Double.valueOf(rateBean.bbuyrt);
+            xhmrDouble = Double.valueOf(rateBean.hbuyrt);
             // A zero or negative rate would divide by zero or give a meaningless amount, so
             // trading is refused.
             if (xcmcDouble <= 0 || xhmcDouble <= 0 || xcmrDouble <= 0 || xhmrDouble <= 0)
