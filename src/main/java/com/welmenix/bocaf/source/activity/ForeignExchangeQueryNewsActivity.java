@@ -115,6 +115,7 @@ public class ForeignExchangeQueryNewsActivity extends BaseActivity implements Vi
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				currentIndex = position;
 				updateBills(position);
 			}
 
@@ -375,8 +376,8 @@ public class ForeignExchangeQueryNewsActivity extends BaseActivity implements Vi
 			finish();
 			break;
 		case R.id.foreign_left:
-			// currentIndex starts at 1 and is changed only by the arrows. It does not follow
-			// gallery swipes, so an arrow tap can jump away from a page reached by swiping.
+			// currentIndex starts at 1 and then follows the gallery selection, so an arrow tap
+			// steps from the page currently shown, including one reached by swiping.
 			currentIndex--;
 			if (currentIndex < 0) {
 				// Wrapping to 504 keeps 504 % 4 == 0, the same label as position 0. The arrows
