@@ -26,7 +26,7 @@ class GesturePwdCompleteListener implements LocusPassWordView.OnCompleteListener
 	@Override
 	public void onComplete(String lastPwd, String mPassword) {
 
-		Logger.e("complete", lastPwd + ", " + mPassword);
+		Logger.e("complete", "gesture pattern completed");
 
 		// Only a matching pair saves the password; a mismatch falls to the else branch and
 		// restarts confirmation.
