@@ -277,12 +277,12 @@ public class GuaShiActivity extends BaseActivity implements View.OnClickListener
 			if (bean != null && bean.list != null) {
 
 				// With three or more cards the second one starts selected so it sits centred with
-				// cards on both sides; with one or two the first is used. An empty list would
-				// throw on get(0).
+				// cards on both sides; with one or two the first is used. An empty list selects
+				// no card.
 				if (bean.list.size() > 2) {
 					curBean = bean.list.get(1);
 					gallery.setSelection(1);
-				} else {
+				} else if (!bean.list.isEmpty()) {
 					curBean = bean.list.get(0);
 					gallery.setSelection(0);
 				}
