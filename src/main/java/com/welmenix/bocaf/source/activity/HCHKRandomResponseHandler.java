@@ -53,12 +53,12 @@ class HCHKRandomResponseHandler extends DranezaHttpResponseHandler {
 				activity.Sendchit();
 			} catch (CodeException e) {
 				activity.showLongText("密码不符合规则");
-				// Only this error path dismisses the loading dialog; the null response path leaves
-				// it as it is.
+				// This error path dismisses the loading dialog, as does the null response path.
 				LoadingDialog.progressDismiss();
 				e.printStackTrace();
 			}
 		} else {
+			LoadingDialog.progressDismiss();
 			activity.showLongText("获取随机数失败！");
 		}
 	}
