@@ -93,6 +93,8 @@ public class HCHKSuccessActivity extends BaseActivity implements View.OnClickLis
     private String hkamt;
 
     private String remitZipCode = "";// 地址编码
+    // 地址编码是否已添加到地址中
+    private boolean zipCodeAppended;
 
     public void loadXml() {
         setContentView(R.layout.activity_hchk_info);
@@ -292,7 +294,10 @@ public class HCHKSuccessActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     if (templateAddBean != null) {
                         // 添加地址编码
-                        templateAddBean.hkaddr += " POSTCODE" + remitZipCode;
+                        if (!zipCodeAppended) {
+                            templateAddBean.hkaddr += " POSTCODE" + remitZipCode;
+                            zipCodeAppended = true;
+                        }
                         // 根据国家/地区名称得到国家/地区代码
                         templateAddBean.addrcode = CountryModel.getCode4CountryName(templateAddBean.addrname);
                         // 保存为模板时skbank 保存为复本行行号，dlaccno保存为收款行行号
