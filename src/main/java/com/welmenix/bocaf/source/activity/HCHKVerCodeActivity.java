@@ -567,6 +567,7 @@ public class HCHKVerCodeActivity extends BaseActivity implements View.OnClickLis
 		protected InternationalNetPostMoneyResultBean doInBackground(String... params) {
 
 			InternationalNetPostMoneyResultBean resultData = null;
+			exceptions = "";
 			try {
 				if (remittanceReqBean != null) {
 					initInternation();
