@@ -31,9 +31,11 @@ class ImageCacheThread extends Thread {
 		msg.what = 0;
 		msg.obj = bti;
 		activity.handler.sendMessage(msg);
-		// The stored image URL is replaced with the local cache path from ImageUtils.
-		bean.setImageUrl(iHelper.getPath());
-		activity.dao.updateNotice(bean, "notice");
+		// When caching succeeded, the stored image URL is replaced with the local cache path from ImageUtils.
+		if (bti != null) {
+			bean.setImageUrl(iHelper.getPath());
+			activity.dao.updateNotice(bean, "notice");
+		}
 	}
 
 }
