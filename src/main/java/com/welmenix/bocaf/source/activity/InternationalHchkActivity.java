@@ -1479,7 +1479,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			if (!TextUtils.isEmpty(exception)) {
 				dismissDialog();
 				showLongText(exception);
-			} else if (chargecon != null && !TextUtils.isEmpty(chargecon.rateName)) {
+			} else if (chargecon != null) {
 				new CardCusInfoAsyncTask(mActivity).execute();
 			}
 		}
