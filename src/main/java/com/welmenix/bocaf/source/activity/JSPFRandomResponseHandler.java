@@ -51,7 +51,8 @@ class JSPFRandomResponseHandler extends DranezaHttpResponseHandler {
 				e.printStackTrace();
 			}
 		} else {
-			// The loading dialog is not dismissed on this path.
+			// The loading dialog is dismissed on this path as well.
+			LoadingDialog.progressDismiss();
 			activity.showLongText("获取随机数失败！");
 		}
 	}
