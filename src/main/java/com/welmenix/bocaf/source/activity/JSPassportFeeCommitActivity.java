@@ -257,9 +257,9 @@ public class JSPassportFeeCommitActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == ChangeCardListActivity.CHECKED_CARDLSIT && requestCode == REQUEST_CODE) {
         	
-        	 // userBean is dereferenced here, so this path assumes the card list query already
-        	 // selected a card.
-        	 String oldLmtamt = userBean.getLmtamt();
+        	 // userBean is still null here when the card list query selected no card, so there is
+        	 // then no previous lmtamt.
+        	 String oldLmtamt = userBean == null ? null : userBean.getLmtamt();
         	 AppFindUserInfoResultBean newUserBean = (AppFindUserInfoResultBean) data.getSerializableExtra("userBean");
         	 // The balance is queried again only when the returned card has a different lmtamt.
         	 // Choosing the same card again keeps the current balance and avoids another request.
