@@ -223,6 +223,17 @@ public class JSPassportFeeQueryActivity extends BaseActivity implements View.OnC
         tradeMsgTask.execute();
     }
 
+    private static boolean isPositiveAmount(String amount) {
+        if (amount == null) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(amount) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public class TradeTimeAsyncTask extends BOCAsyncTask<String, String, FindTradeTimeResultBean> {
 
         public TradeTimeAsyncTask(Activity act) {
@@ -319,7 +330,7 @@ public class JSPassportFeeQueryActivity extends BaseActivity implements View.OnC
                 Toast.makeText(mActivity, exception, Toast.LENGTH_SHORT).show();
             } else {
                 // 查询到的交易详情
-                if (result != null && result.amount != null && Double.parseDouble(result.amount) > 0) {
+                if (result != null && isPositiveAmount(result.amount)) {
                     Intent intent = new Intent(JSPassportFeeQueryActivity.this, JSPassportFeeCommitActivity.class);
                     Bundle bundle = new Bundle();
                     // Input is trimmed here but not in checkInfo, so the request may carry spaces
