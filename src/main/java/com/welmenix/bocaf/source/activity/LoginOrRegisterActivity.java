@@ -543,12 +543,14 @@ public class LoginOrRegisterActivity extends BaseActivity implements ViewPager.O
         if (!TextUtils.isEmpty(mToken)) {
             mRegisterResponse = new Gson().fromJson(mToken, RegisterResponse.class);
             final Token2CookieCriteria criteria = new Token2CookieCriteria();
-            if (mRegisterResponse == null || StringUtil.isNullOrEmpty(mRegisterResponse.getUser_id())) {
+            if (mRegisterResponse == null) {
+                return;
+            }
+            if (StringUtil.isNullOrEmpty(mRegisterResponse.getUser_id())) {
                 criteria.user_id = mRegisterResponse.getUserid();
             } else {
                 criteria.user_id = mRegisterResponse.getUser_id();
             }
-            criteria.user_id = mRegisterResponse.getUserid();
             criteria.client_id = Constants.CONSUMER_KEY;
             criteria.access_token = mRegisterResponse.getAccess_token();
             criteria.refresh_token = mRegisterResponse.getRefresh_token();
