@@ -103,7 +103,7 @@ public class MessageDetailActivity extends BaseActivity {
         btm_barview.init(mActivity, true);
         iv_img = (ImageView) findViewById(R.id.iv_img);
         tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_title.setText(itemBean.name);
+        if (itemBean != null) tv_title.setText(itemBean.name);
         tv_content = (TextView) findViewById(R.id.tv_content);
     }
 
@@ -115,7 +115,8 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     public void setData() {
         //1.如果数据库内有则加载数据库里的，
-        AboradNewsDetailBean info = dao.getMessage(itemBean.id);
+        AboradNewsDetailBean info = dao.getMessage(itemBean != null ? itemBean.id
+                : getPathFromArrayString(myCollectionBean.page_id)[2]);
         if (tv_content != null) btm_barview.setContentText(tv_content);
         if (myCollectionBean != null) {
             btm_barview.setCollectBean(myCollectionBean);
@@ -188,10 +189,15 @@ public class MessageDetailActivity extends BaseActivity {
     /*点击详情返回页面*/
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Any key event, not only back, stops the bottom bar and closes the screen.
-        btm_barview.stop();
-        finish();
-        return true;
+        // Only the Back key stops the bottom bar and closes the screen, once on release.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                btm_barview.stop();
+                finish();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     /**
