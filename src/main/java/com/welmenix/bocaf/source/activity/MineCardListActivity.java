@@ -139,6 +139,9 @@ public class MineCardListActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {  
+		if (view.getTag() == null) {
+			return;
+		}
 		this.positon = positon;
 		CardListViewHolder  cardViewHolder =(CardListViewHolder) view.getTag();
 		// A second tap on an open row only collapses it and empties its inner layout; no request
@@ -340,6 +343,9 @@ public class MineCardListActivity extends BaseActivity implements View.OnClickLi
 				// This loader never copies rtnmsg into exception, so a server error message only
 				// shows up as an empty balance list.
 				creditbalancebean = netLib.creditblanceQuery(userid,params[0]);
+				if (creditbalancebean == null) {
+					exception = getResources().getString(R.string.net_exception);
+				}
 			} catch (Exception e) {
 				exception = getResources().getString(R.string.net_exception);
 				e.printStackTrace();
