@@ -48,10 +48,12 @@ class RegisterResponseHandler extends DranezaHttpResponseHandler {
             if (activity.mRegisterResponse != null
                     && !StringUtil.isNullOrEmpty(activity.mRegisterResponse.getUser_id())) {
                 IApplication.userid = activity.mRegisterResponse.getUser_id();
-            } else {
+            } else if (activity.mRegisterResponse != null) {
                 IApplication.userid = activity.mRegisterResponse.getUserid();
             }
-            LoginOrRegisterActivity.spUtile.setApsid(activity.mRegisterResponse.getApsid());
+            if (activity.mRegisterResponse != null) {
+                LoginOrRegisterActivity.spUtile.setApsid(activity.mRegisterResponse.getApsid());
+            }
             LoginOrRegisterActivity.spUtile.setUserName(IApplication.userid);
 
             BaseActivity.saveCookies(headers);
