@@ -71,7 +71,7 @@ public class ServiceOnLineActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (webview.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             webview.goBack();
             return true;
         } else {
