@@ -157,7 +157,9 @@ public class ShowMessageActivity extends BaseActivity implements View.OnClickLis
             NoticeDetailInfoResultBean result = null;
             try {
                 result = netLib.noticedetail(focusId);
-                this.exception = result.getRtnmsg();
+                if (result.getInfo() == null) {
+                    this.exception = result.getRtnmsg();
+                }
             } catch (Exception e) {
                 this.exception = activity.getResources().getString(R.string.net_exception);
                 e.printStackTrace();
