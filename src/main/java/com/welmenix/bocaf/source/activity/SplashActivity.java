@@ -265,6 +265,7 @@ public class SplashActivity extends BaseActivity {
         protected void onPostExecute(ResultOnlyResponse result) {
             super.onPostExecute(result);
             if (!StringUtil.isNullOrEmpty(this.exception)) {
+                IApplication.userid = "";
                 if (spUtile.getFristEntryAppFlag()) {// 进入大类页（标识）
                     Intent intent = new Intent(SplashActivity.this, UseHelpActivity.class);
                     startActivity(intent);
