@@ -28,6 +28,7 @@ class UpdateHandler extends Handler {
 							.setTitle("新版本更新内容").setMessage(activity.newVContent)
 							.setPositiveButton("马上更新",
 									new UpdateConfirmClickListener(UpdateHandler.this))
+							.setCancelable(false)
 							.create();
 				} else {
 					activity.updateDialog = new AlertDialog.Builder(activity.mActivity)
