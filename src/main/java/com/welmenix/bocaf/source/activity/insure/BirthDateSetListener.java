@@ -36,9 +36,9 @@ class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
         // Checks the date is on or before the adult limit, compared year, then month, then day;
         // later dates are refused as under 18.
         if (i <= adultYear && (i < adultYear || l <= adultMonth) && (i < adultYear || l < adultMonth || k <= adultDay)) {
-            // This check must not reject dates after the elder limit's year, month or day; earlier
+            // Dates on or after the elder limit (year, then month, then day) are accepted; earlier
             // dates show the over-80 message.
-            if (i > elderYear || l > elderMonth || k >= elderDay) {
+            if (i > elderYear || (i == elderYear && (l > elderMonth || (l == elderMonth && k >= elderDay)))) {
                 String s = (new StringBuilder(String.valueOf(i))).append("-").append(l).append("-").append(k).toString();
                 // The same date is formatted twice: false gives the value stored in the bean and
                 // true gives the displayed text.
