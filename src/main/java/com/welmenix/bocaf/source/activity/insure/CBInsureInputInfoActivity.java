@@ -685,6 +685,9 @@ public class CBInsureInputInfoActivity extends BaseActivity implements
 			DebitMutilCurrencyResultBean result = null;
 			try {
 				result = netLib.debitMutilCurrencyQuery(params[0]);
+				if (result == null) {
+					exception = getResources().getString(R.string.net_exception);
+				}
 			} catch (Exception e) {
 				exception = getResources().getString(R.string.net_exception);
 				e.printStackTrace();
@@ -963,6 +966,18 @@ public class CBInsureInputInfoActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (cardAsyncTask != null) {
+			cardAsyncTask.cancel(true);
+		}
+		if (etokenAsyncTask != null) {
+			etokenAsyncTask.cancel(true);
+		}
+		if (queryCusInfoAsyncTask != null) {
+			queryCusInfoAsyncTask.cancel(true);
+		}
+		if (insuranceAsyncTask != null) {
+			insuranceAsyncTask.cancel(true);
+		}
 		cbiBean = null;
 		invoiceBean = null;
 		cbInquiryBean = null;
