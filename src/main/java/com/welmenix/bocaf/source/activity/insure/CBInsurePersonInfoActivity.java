@@ -260,6 +260,7 @@ public class CBInsurePersonInfoActivity extends BaseActivity implements View.OnC
 		button_next.setOnClickListener(this);
 		imageView_idType.setOnClickListener(this);
 		relativeLayout_bbgx.setOnClickListener(this);
+		imageView_gxType.setOnClickListener(this);
 		
 		editText_tbphone.setOnFocusChangeListener(this);//投保人手机
 		editText_tbemail.setOnFocusChangeListener(this);//投保人邮箱
@@ -920,7 +921,7 @@ public class CBInsurePersonInfoActivity extends BaseActivity implements View.OnC
 			editText_bbidno.requestFocus();
 			
 			//置灰证件类型,地址省、地址市、地址区，与投保人一致
-			imageView_gxType.setOnClickListener(null);
+			imageView_idType.setOnClickListener(null);
 			relativeLayout_bbcardtype.setOnClickListener(null);
 			rl_beibaoren_provice.setOnClickListener(null);
 			relativeLayout_bb_city.setOnClickListener(null);
@@ -943,7 +944,7 @@ public class CBInsurePersonInfoActivity extends BaseActivity implements View.OnC
 			editText_bbidno.requestFocus();
 			
 			//取消置灰证件类型
-			imageView_gxType.setOnClickListener(this);
+			imageView_idType.setOnClickListener(this);
 			//取消置灰证件类型
 			relativeLayout_bbcardtype.setOnClickListener(this);
 			rl_beibaoren_provice.setOnClickListener(this);
