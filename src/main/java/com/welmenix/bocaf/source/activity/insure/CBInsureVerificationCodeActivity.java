@@ -294,6 +294,7 @@ public class CBInsureVerificationCodeActivity extends BaseActivity implements Vi
                 button_code.setBackgroundResource(R.drawable.regist_notebg);
             } else if (result != null && TextUtils.isEmpty(result.getMsgcde()) && TextUtils.isEmpty(result.getRtnmsg())) {
                     //短信发送成功，启动倒计时
+                    button_code.setClickable(false);
                     startTimer();
                     showLongText(getResources().getString(R.string.string_sendmsg_success) + mobilePhoe + ",请查收");
             } else {
@@ -341,9 +342,8 @@ public class CBInsureVerificationCodeActivity extends BaseActivity implements Vi
             if (exception != null) {
                 LoadingDialog.progressDismiss();
 
-                // Only this branch checks result against null; if getMsgcde() returns null, the
-                // equals call throws.
-                if (result != null && (result.getMsgcde().equals("M485") || result.getRtnmsg().contains("ETOKEN口令错误"))) {
+                // Only this branch checks result against null; a null message code does not match.
+                if (result != null && ("M485".equals(result.getMsgcde()) || result.getRtnmsg().contains("ETOKEN口令错误"))) {
                     showLongText("短信验证码错误");
                 } else {
                     showLongText(exception);
@@ -392,7 +392,7 @@ public class CBInsureVerificationCodeActivity extends BaseActivity implements Vi
 
             if (exception != null) {
                 //动态口令错误返回M503
-                if (result != null && (result.getMsgcde().equals("M503") || result.getRtnmsg().contains("记录日志信息失败！"))) {
+                if (result != null && ("M503".equals(result.getMsgcde()) || result.getRtnmsg().contains("记录日志信息失败！"))) {
                     showLongText("动态口令验证失败");
                 } else {
                     showLongText(exception);
