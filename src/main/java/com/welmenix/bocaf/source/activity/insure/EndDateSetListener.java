@@ -61,7 +61,7 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
 		} else if (year == startYear && month == startMonth && dayOfMonth < startDay) {
 			activity.showShortText("结束时间不得早于开始时间");
 			activity.textView_endtiem.setText("");
-		} else if (year >= limitYear && month >= limitMonth && dayOfMonth > limitDay) {
+		} else if (year > limitYear || (year == limitYear && (month > limitMonth || (month == limitMonth && dayOfMonth > limitDay)))) {
 			// The message comes from the activity, so the period limit shown can change per
 			// product.
 			activity.showShortText(activity.selectDatShowInfo);
