@@ -62,7 +62,7 @@ class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
         } else if (year == minYear && month == minMonth && dayOfMonth < minDay) {
             activity.showShortText("开始时间不得早于当前时间");
             activity.textView_starttime.setText("");
-        } else if (year >= limitYear && month >= limitMonth && dayOfMonth > limitDay) {
+        } else if (year > limitYear || (year == limitYear && (month > limitMonth || (month == limitMonth && dayOfMonth > limitDay)))) {
             activity.showShortText("开始时间不得晚于一年");
             activity.textView_endtiem.setText("");
         } else {
