@@ -71,13 +71,17 @@ public class CommonAdapter extends BaseAdapter {
 			holder = (NewsItemHolder)convertView.getTag();
 		}
 		holder.titleView.setText(messageBean.name);
-		// Views hidden here are never made visible again, so a recycled row stays hidden even when
-		// the next item has a date or provider.
+		// Views are hidden when the item has no date or provider and shown again otherwise,
+		// since rows are recycled.
 		if(StringUtil.isNullOrEmpty(messageBean.lastPublishedDate)){
 			holder.timeView.setVisibility(View.GONE);
+		}else{
+			holder.timeView.setVisibility(View.VISIBLE);
 		}
 		if(StringUtil.isNullOrEmpty(messageBean.provider)){
 			holder.sourceView.setVisibility(View.GONE);
+		}else{
+			holder.sourceView.setVisibility(View.VISIBLE);
 		}
 		// Keeps only the first 10 characters, e.g. "2015-03-01 12:00" becomes "2015-03-01";
 		// shorter or empty values are shown as they are.
