@@ -116,6 +116,7 @@ public class FinancialGalleryAdapter extends BaseAdapter {
 	 * The computed scale and matrix are not applied to anything.
 	 */
 	public boolean createReflectedImages() {
+		mImages = new ImageView[mThumbIds.length];
 		int index = 0;
 		for (int imageId : mThumbIds) {
 			Integer id = imageId;
