@@ -129,13 +129,13 @@ public class TransactionRecordAdapter2 extends BaseAdapter {
                     tvStatus.setText(mContext.getResources().getString(R.string.string_transaction_failed));
                 }
             } else {
-                // Here the status is called on directly, so a null status throws, unlike the
-                // equals-on-literal checks elsewhere.
-                if (status.equals("0000000")) {
+                // Here too the literal is compared against the status, so a null status shows as
+                // failed.
+                if ("0000000".equals(status)) {
                     drawableStatus.setColor(Color.rgb(45, 203, 116));
                     tvStatus.setText(mContext.getResources().getString(R.string.string_transaction_success));
                     drawableCircle.setStroke(4, Color.rgb(45, 203, 116));
-                } else if (status.equals("9999999")) {
+                } else if ("9999999".equals(status)) {
                     drawableStatus.setColor(Color.rgb(249, 165, 33));
                     drawableCircle.setStroke(4, Color.rgb(249, 165, 33));
                     tvStatus.setText(mContext.getResources().getString(R.string.string_transaction_unknown));
