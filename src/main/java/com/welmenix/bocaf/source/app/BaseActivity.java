@@ -330,10 +330,10 @@ public abstract class BaseActivity extends Activity {
 				if (name != null && name.equals("Set-Cookie")) {
 					String cookie = "";
 					String cookieVal = headers[i].getValue();
-					// Keeps only the name=value pair before the first ';'; a value with no ';'
-					// stores an empty cookie. With several Set-Cookie headers the last one wins.
+					// Keeps only the name=value pair before the first ';', or the whole value
+					// when there is none. With several Set-Cookie headers the last one wins.
 					String Values[] = cookieVal.split(";");
-					if (Values.length > 1) {
+					if (Values.length > 0) {
 						cookie = Values[0].trim();
 					}
 					Logger.d("cookie value ---->" + cookie);
