@@ -270,13 +270,13 @@ public class IApplication extends Application {
 
 		mapBean.city = bdlocation.getCity();// 返回的城市信息
 		// The current city is saved only for network fixes, with a trailing "市" removed, e.g.
-		// "北京市" becomes "北京". A network fix with a null city throws here.
+		// "北京市" becomes "北京". A network fix with a null city saves nothing.
 		if (BDLocation.TypeNetWorkLocation == bdlocation.getLocType()) {
 			mapBean.addr = bdlocation.getAddrStr();
-			if (mapBean.city.endsWith("市")) {
+			if (mapBean.city != null && mapBean.city.endsWith("市")) {
 				SharedPreferencesUtil.getInstance(mContext).setCurLocation(
 						mapBean.city.substring(0, mapBean.city.length() - 1));
-			} else {
+			} else if (mapBean.city != null) {
 				SharedPreferencesUtil.getInstance(mContext).setCurLocation(
 						mapBean.city);
 			}
