@@ -85,7 +85,8 @@ public class ApplyReturnBean extends BaseBean<ApplyReturnBean> {
 
 	@Override
 	public ApplyReturnBean parseJSON(JSONObject jb) {
-		// setExceptionResult is not called, so error information from the response is not bound.
+		// setExceptionResult binds error information from the response.
+		setExceptionResult(jb);
 		this.reqNumber = jb.optString("reqNumber");
 		this.amt = jb.optString("amt");
 		this.agreeMsg = jb.optString("agreeMsg");
