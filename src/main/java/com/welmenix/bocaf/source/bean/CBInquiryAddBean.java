@@ -111,7 +111,7 @@ public class CBInquiryAddBean extends BaseBean<CBInquiryAddBean> {
 			tranDate1 = json.optString("tranDate1");
 			riskPrem = json.optString("riskPrem");
 			tranDate = json.optString("tranDate");
-			appTraceNo = json.optString("appTraceNo");
+			traceNo = json.optString("traceNo");
 			policyNo = json.optString("policyNo");
 			appleMail = json.optString("appleMail");
 			frontTraceNo = json.optString("frontTraceNo");
