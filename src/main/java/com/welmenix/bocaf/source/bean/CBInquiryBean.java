@@ -82,7 +82,7 @@ public class CBInquiryBean extends BaseBean<CBInquiryBean> {
 			tranDate1 = json.optString("tranDate1");
 			riskPrem = json.optString("riskPrem");
 			tranDate = json.optString("tranDate");
-			appTraceNo = json.optString("appTraceNo");
+			traceNo = json.optString("traceNo");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
