@@ -95,12 +95,16 @@ public class ADDao {
 		// Reads all ad rows but decodes only the first; the cursor is never closed here.
 		Cursor c = db.query("ad", null, null, null, null, null, null);
 
-		c.moveToFirst();// 移到第一条记录
+		if (!c.moveToFirst()) {// 移到第一条记录
+			return null;
+		}
 		int sum = c.getCount();// 总共的记录条数
 		Bitmap bmp = null;
-		// With an empty table the cursor has no current row, so this read fails instead of
-		// returning null.
+		// With an empty table, or no image stored in the first row, null is returned.
 		byte[] ins = c.getBlob(c.getColumnIndex("img"));
+		if (ins == null) {
+			return null;
+		}
 		bmp = BitmapFactory.decodeByteArray(ins, 0, ins.length);
 		return bmp;
 
