@@ -199,15 +199,14 @@ public class InfoDao {
 	
 	public void clearCache() {
 		database = helper.getWritableDatabase();
-		// Removes rows whose time, shifted back one day, is before now; rows with a null time
+		// Removes rows whose time, shifted forward one day, is before now; rows with a null time
 		// compare as null and are kept.
-		database.delete("info_detail", "datetime(time,' -1 day') < datetime('now')", null);
+		database.delete("info_detail", "datetime(time,'+1 day') < datetime('now')", null);
 		database.close();
 	}
 	
 	/**
-	 * One ContentValues is reused across items, so imageurl set for an earlier inserted item stays
-	 * in the values used for later updates.
+	 * One ContentValues is reused across items; imageurl is written only for inserted items.
 	 */
 	public void insertMessages(List<AboradNewsListItemBean> list, String currentCity, String class_id) {
 		if(list != null) {
@@ -225,6 +224,7 @@ public class InfoDao {
 					cValues.put("imageurl", item.imageUrl);
 					database.insert("info_detail", null, cValues);
 				} else {//更新
+					cValues.remove("imageurl");
 					database.update("info_detail", cValues, "newsid = ? and area = ?", new String[] {item.id, currentCity});
 				}
 			}
