@@ -184,14 +184,14 @@ public class MsgDao {
 	}
 
 	/**
-	 * The userId argument is passed to insert as its msgId; the stored user is always taken from
+	 * The message's mid is passed to insert as its msgId; the stored user is always taken from
 	 * preferences.
 	 */
 	public void saveOrUpdateAddApps(PushMessage item, String userId, String type) {
 		if (queryByMsgId(item.mid).size() > 0) {
 			update(item);
 		} else {
-			insert(item, userId, type);
+			insert(item, String.valueOf(item.mid), type);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class MsgDao {
 		dbReal.beginTransaction();
 		try {
 			for (PushMessage item : list) {
-				insert(item, userId, type);
+				insert(item, String.valueOf(item.mid), type);
 			}
 			dbReal.setTransactionSuccessful();
 		} finally {
