@@ -48,8 +48,8 @@ public class RouteDBHelper extends SQLiteOpenHelper {
 	public void updateColumn(SQLiteDatabase db, String oldColumn,
 			String newColumn, String typeColumn) {
 		try {
-			db.execSQL("ALTER TABLE " + DB_NAME + " CHANGE " + oldColumn + " "
-					+ newColumn + " " + typeColumn);
+			db.execSQL("ALTER TABLE route RENAME COLUMN " + oldColumn + " TO "
+					+ newColumn);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
