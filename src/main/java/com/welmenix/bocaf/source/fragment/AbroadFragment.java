@@ -431,13 +431,14 @@ public class AbroadFragment extends BaseFragment implements View.OnClickListener
 				ArrayList<NoticeOneResultBean> replyList = result.getList();
 
 				// 如果有未读消息
-				boolean hasNewNotice = SharedPreferencesUtil.getInstance(getActivity()).getHasNewNotice();
+				boolean hasNewNotice = SharedPreferencesUtil.getInstance(m_activity).getHasNewNotice();
 				boolean isSuccess = dao.insertNotices(replyList, "notice");
 				// The unread-notice badge is touched only when the insert result differs from the
 				// stored flag; it is then set to true if the insert succeeded, otherwise to the
 				// stored flag.
-				if (isSuccess != hasNewNotice) {
-					((MainActivity) getActivity()).setMineImage((isSuccess == true) ? isSuccess : hasNewNotice);
+				Activity host = getActivity();
+				if (isSuccess != hasNewNotice && host != null) {
+					((MainActivity) host).setMineImage((isSuccess == true) ? isSuccess : hasNewNotice);
 				}
 
 			}
