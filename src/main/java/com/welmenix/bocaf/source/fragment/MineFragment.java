@@ -245,6 +245,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void initData() {
         imageLoaderOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.mine_default_icon).showImageOnFail(R.drawable.mine_default_icon).cacheInMemory(false)
                 .cacheOnDisk(false).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+        netLib = BOCNetLib.getInstance(mActivity);
         etokenUnBindBean = new EtokenUnBindingBean();
         etokenUnBindBean.setUserid(IApplication.userid);
         if (TextUtils.isEmpty(IApplication.userid)) {// 游客
