@@ -196,7 +196,7 @@ public class StrategyFragment extends BaseFragment {
 		// The ViewPager treats limits below 1 as 1, so one page on each side of the current page
 		// is still kept.
 		mPager.setOffscreenPageLimit(0);
-		mPager.setAdapter(new BaseFragmentViewPageAdapter(getFragmentManager(), fList));
+		mPager.setAdapter(new BaseFragmentViewPageAdapter(getChildFragmentManager(), fList));
 		mPager.setOnPageChangeListener(new MyOnPageChangeListener());
 		// With -1 the pager stays on page 0, which matches the styling done in InitTextView.
 		if (obj_index != -1) {
