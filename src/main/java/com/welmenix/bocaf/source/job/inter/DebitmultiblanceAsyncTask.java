@@ -163,6 +163,12 @@ public class DebitmultiblanceAsyncTask extends
 				e.printStackTrace();
 			}
 		}
+		else
+		{
+			Toast.makeText(mActivity, mActivity.getResources().getString(
+					R.string.net_exception), Toast.LENGTH_LONG).show();
+			dismissDialog();
+		}
 	}
 
 	
