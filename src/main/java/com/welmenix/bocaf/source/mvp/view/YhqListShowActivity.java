@@ -806,6 +806,11 @@ public class YhqListShowActivity extends BaseActivity implements View.OnClickLis
             }
             // 如果用户等级是06或者08
         } else if (LEVEL_06.equals(LEVEL) || LEVEL_08.equals(LEVEL)) {
+            sasa_got = false;
+            isa_got = false;
+            taizi_got = false;
+            liufu_got = false;
+            list.clear();
             if (rows == null || rows.size() == 0) {
                 sasa_got = false;
                 isa_got = false;
