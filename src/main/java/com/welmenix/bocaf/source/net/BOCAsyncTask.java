@@ -51,6 +51,9 @@ public abstract class BOCAsyncTask<Params, Progress, Result> extends AsyncTask<P
         this.mActivity = mActivity;
         this.isShow = isShow;
         if (this.isShow) {
+            if (dialog != null) {
+                dialog.close();
+            }
             dialog = new BOCLoadingDialog(mActivity);
             // Only these screens show the close button on the loading dialog.
             if (mActivity instanceof MessageDetailNewActivity
