@@ -27,8 +27,7 @@ public abstract class BOCNewAsyncTask<Params, Progress, Result> extends AsyncTas
     protected BOCNetLib netLib;
     /**
      * Static, so every task shares one loading dialog; constructing a task with isShow true
-     * replaces the dialog any earlier task still holds, and that task's close then acts on the
-     * newer dialog.
+     * closes the dialog any earlier task still holds before replacing it.
      */
     private static BOCLoadingDialog dialog;
     protected String exception;
@@ -67,6 +66,9 @@ public abstract class BOCNewAsyncTask<Params, Progress, Result> extends AsyncTas
         // When false no dialog is built here, so a dialog left by an earlier task stays in the
         // static field and is the one closed later.
         if (BOCNewAsyncTask.isShow) {
+            if (dialog != null) {
+                dialog.close();
+            }
             dialog = new BOCLoadingDialog(activity);
             // Only these activity types get a visible close control on the loading dialog.
             if (activity instanceof MessageDetailNewActivity || activity instanceof MessageDetailActivity || activity instanceof AdvertisingInfoActivity || activity instanceof ShowMessageActivity) {
