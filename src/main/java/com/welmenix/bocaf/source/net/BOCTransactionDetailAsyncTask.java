@@ -30,12 +30,13 @@ public class BOCTransactionDetailAsyncTask extends
 	private TaskProcess mTaskProcess;
 
 	/**
-	 * This constructor leaves the context, the transaction id and the callback unset. Only the
-	 * five-argument constructor below fills them.
+	 * This constructor sets only the context; the transaction id and the callback stay unset.
+	 * Only the five-argument constructor below fills them.
 	 */
 	public BOCTransactionDetailAsyncTask(Activity context,
 			boolean isMakeButtonClickable, boolean isShowProgressDialog) {
 		super(context, isMakeButtonClickable, isShowProgressDialog);
+		this.mContext = context;
 	}
 
 	public BOCTransactionDetailAsyncTask(Activity context,
@@ -134,6 +135,8 @@ public class BOCTransactionDetailAsyncTask extends
 			mTaskProcess.taskError(exception);
 		}else if (result != null) {
 			mTaskProcess.doAfterTask(result);
+		} else if (mTaskProcess != null) {
+			mTaskProcess.taskError(exception);
 		}
 	}
 
