@@ -32,12 +32,13 @@ public class BOCTransactionListAsyncTask extends
 	private TaskProcess mTaskProcess;
 
 	/**
-	 * This constructor leaves the context, the transaction id and the callback unset. Only the
-	 * five-argument constructor below fills them.
+	 * This constructor sets only the context; the transaction id and the callback stay unset.
+	 * Only the five-argument constructor below fills them.
 	 */
 	public BOCTransactionListAsyncTask(Activity context,
 			boolean isMakeButtonClickable, boolean isShowProgressDialog) {
 		super(context, isMakeButtonClickable, isShowProgressDialog);
+		this.mContext = context;
 	}
 
 	public BOCTransactionListAsyncTask(Activity context,
@@ -144,6 +145,8 @@ public class BOCTransactionListAsyncTask extends
 			}else if (result != null) {
 				mTaskProcess.doAfterTask(result);
 			}
+		} else if (mTaskProcess != null) {
+			mTaskProcess.taskError(exception);
 		}
 	}
 
