@@ -151,7 +151,7 @@ public class HttpUtil {
             }
         }
         Logger.d("url---->" + stripQuery(url));
-        Logger.d("params--->" + String.valueOf(jsonObject.toString()));
+        Logger.d("params--->" + String.valueOf(jsonObject.names()));
         asyncHttpClient.post(context, url, params, jsonEntity, "application/json", handler);
     }
 
@@ -198,7 +198,7 @@ public class HttpUtil {
             }
         }
         Logger.d("OAUTH url---->" + stripQuery(url));
-        Logger.d("params--->" + String.valueOf(jsonObject.toString()));
+        Logger.d("params--->" + String.valueOf(jsonObject.names()));
         asyncHttpClient.post(context, url, params, jsonEntity, "application/json", handler);
     }
 
