@@ -42,10 +42,11 @@ class OAuthResponseHandler extends DranezaHttpResponseHandler {
 		// rejected.
 		DranezaLogin.saveCookies(headers);
 		// A response without a user id counts as a failed login; when oauth itself is null, the
-		// toast line throws on getRtnmsg.
+		// toast shows the generic wrong name or password message.
 		if (oauth == null || !(oauth instanceof OAuthResponseInfo)
 				|| StringUtil.isNullOrEmpty(oauth.getUser_id())) {
-			ToastAlone.showToast(DranezaLogin.mContext, oauth.getRtnmsg(),
+			ToastAlone.showToast(DranezaLogin.mContext,
+					oauth == null ? "用户名或密码错误！" : oauth.getRtnmsg(),
 					Toast.LENGTH_LONG).show();
 			return;
 		}
