@@ -103,9 +103,12 @@ public class DranezaCommDialogTwo extends Dialog {
 
     @Override
     public void setTitle(CharSequence title) {
-        // tv is never assigned in this class, so calling either setTitle overload throws
-        // NullPointerException.
-        tv.setText(title);
+        // tv is never assigned in this class, so the title falls back to the dialog's own title.
+        if (tv != null) {
+            tv.setText(title);
+        } else {
+            super.setTitle(title);
+        }
     }
 
     @Override
