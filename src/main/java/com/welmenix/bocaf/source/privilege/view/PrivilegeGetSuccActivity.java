@@ -49,8 +49,8 @@ public class PrivilegeGetSuccActivity extends BaseActivity implements View.OnCli
             couponResultBean = (GetCouponResultBean) intent.getSerializableExtra("itembean");
             isSuccess = true;
         }
-        // Reads couponResultBean.couponId, so a missing "itembean" extra throws here.
-        Logger.d("pmtCode--->>" + pmtCode + "\ncouponResultBean.couponId--->>" + couponResultBean.couponId);
+        // Logs couponResultBean.couponId, or null when the "itembean" extra is missing.
+        Logger.d("pmtCode--->>" + pmtCode + "\ncouponResultBean.couponId--->>" + (couponResultBean == null ? null : couponResultBean.couponId));
     }
     @Override
     public void init() {
@@ -113,11 +113,14 @@ public class PrivilegeGetSuccActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.iv_barcode:
                 //全屏弹出条码
+                if (bitmapBAR == null) {
+                    break;
+                }
                 ll_front.setVisibility(View.VISIBLE);
                 Matrix matrix = new Matrix();
                 matrix.setRotate(90);
                 // bitmapBAR stays null until the 10014 result arrives, so a tap before then
-                // throws; the barcode is turned 90 degrees to fill the full-screen overlay.
+                // does nothing; the barcode is turned 90 degrees to fill the full-screen overlay.
                 Bitmap newBM = Bitmap.createBitmap(bitmapBAR, 0, 0,bitmapBAR.getWidth(), bitmapBAR.getHeight(),matrix, true);
                 iv_barcode_front.setImageBitmap(newBM);
 
