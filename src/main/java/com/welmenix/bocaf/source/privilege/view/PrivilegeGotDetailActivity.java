@@ -149,6 +149,9 @@ public class PrivilegeGotDetailActivity extends BaseActivity implements View.OnC
         switch (v.getId()) {
             case R.id.iv_barcode:
                 //全屏弹出条码
+                if (bitmapBAR == null) {
+                    break;
+                }
                 ll_front.setVisibility(View.VISIBLE);
                 Matrix matrix = new Matrix();
                 matrix.setRotate(90);
