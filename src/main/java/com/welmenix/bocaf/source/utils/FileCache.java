@@ -40,6 +40,8 @@ public class FileCache {
             cacheDir = new File(Environment.getExternalStorageDirectory() + File.separator + path);
             Log.i("FileCache", "cacheDir=" + cacheDir.toString());
 
+        } else {
+            cacheDir = context.getCacheDir();// 获得缓存目录
         }
         if (cacheDir != null && !cacheDir.exists()) {
             doMkdir(cacheDir);
