@@ -3133,23 +3133,25 @@ public class FormationOrgProductData {
     }
 
     /**
-     * Lazily built and then cached for the whole process. Nothing in this class resets either
-     * field.
+     * Lazily built and then cached for the whole process. sourceList is rebuilt when
+     * getSourceList is called with a different textType. usesList is never reset.
      */
     private static ArrayList<SourceOrUseModel> sourceList;
+    private static String sourceListType;
     private static ArrayList<SourceOrUseModel> usesList;
 
     /**
-     * Only the first call decides the contents. Later calls return the cached list whatever
-     * textType they pass. An unknown or null textType on the first call caches an empty list for
-     * good.
+     * The list is cached for the textType it was built with. A call with a different textType
+     * rebuilds it. An unknown or null textType gives an empty list.
      */
     public static ArrayList<SourceOrUseModel> getSourceList(String textType) {
-        // Returns the shared instance itself. Caller changes to it are seen by every later caller.
-        if (sourceList != null) {
+        // Returns the shared instance itself. Caller changes to it are seen by later callers that
+        // pass the same textType.
+        if (sourceList != null && textType != null && textType.equals(sourceListType)) {
             return sourceList;
         } else {
             sourceList = new ArrayList<SourceOrUseModel>();
+            sourceListType = textType;
             // Type "01" gets all nine sources. Type "02" is the same list without the
             // money_source_08 / "131" entry.
             if ("01".equals(textType)) {
