@@ -53,8 +53,12 @@ public class ImageUtils {
 
             filename = cacheFile.getAbsolutePath() + File.separator + fileName;
             FileOutputStream fos = new FileOutputStream(filename);
-            //**压缩图片
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try {
+                //**压缩图片
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
