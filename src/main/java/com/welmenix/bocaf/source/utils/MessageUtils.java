@@ -75,6 +75,7 @@ public class MessageUtils {
 
 		protected AboradListBean fetchNewsList(AboradReqBean... params) {
 			AboradListBean zoneBean = null;
+			exception = null;
 			try {
 				zoneBean = BOCNetLib.getInstance(context.getActivity()).getNewslist(params[0]);
 				if (zoneBean == null) {
