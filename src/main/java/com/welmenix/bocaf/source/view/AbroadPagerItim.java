@@ -70,6 +70,7 @@ public class AbroadPagerItim extends RelativeLayout implements View.OnClickListe
 	{
 		super(context);
 		this.context = context;
+		this.type = "";
 		initView();
 		setListener();
 	}
