@@ -82,12 +82,10 @@ public class AbroadPagerView extends FrameLayout  {
 
 	public AbroadPagerView(Context context) {
 		this(context, null);
-		initUI(mContext);
 	}
 
 	public AbroadPagerView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		initUI(mContext);
 	}
 
 	@SuppressLint("NewApi")
@@ -150,9 +148,9 @@ public class AbroadPagerView extends FrameLayout  {
 			advertView.setLayoutParams(advertLayoutParams);
 			imageLoader.displayImage(Constants.HTTPASR_IMG_URI
 					+ item.imageUrl, advertView, imageLoaderOptions);
-			// The click passes the loop index j, not mList.get(j), so the detail screen receives
-			// the pager position, not the bean.list index.
-			advertView.setOnClickListener(new ItemClickListener(j, bean));
+			// The click passes mList.get(j), so the detail screen receives the bean.list index of
+			// this page.
+			advertView.setOnClickListener(new ItemClickListener(mList.get(j), bean));
 			imageViewsList.add(advertView);
 		}
 		 // ImageListPagerAdapter.getCount also caps at five, matching totalPage, so this list and
@@ -226,8 +224,9 @@ public class AbroadPagerView extends FrameLayout  {
 	 * 开始轮播图切换
 	 */
 	private void startPlay() {
-		// A new executor is built on each call; without a matching stopPlay the earlier one keeps
-		// firing.
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdown();
+		}
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		scheduledExecutorService.scheduleAtFixedRate(new AutoPlayTask(),
 				SCHEDULE_TIME, PERIOD_TIME, TimeUnit.SECONDS);
