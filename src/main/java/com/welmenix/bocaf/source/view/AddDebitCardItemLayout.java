@@ -46,7 +46,9 @@ public class AddDebitCardItemLayout extends LinearLayout implements View.OnClick
 	private OnClickToSpreadListener listener;
 
 	public AddDebitCardItemLayout(Activity context) {
-		this(context, null);
+		super(context);
+		this.context = context;
+		initView();
 	}
 
 	public AddDebitCardItemLayout(Activity context, AppFindUserInfoResultBean debitCard) {
