@@ -98,6 +98,9 @@ public class BillScrollView extends ScrollView implements View.OnClickListener {
 	}
 
 	private void setListener() {
+		if (iv_exchange == null) {
+			return;
+		}
 		iv_exchange.setOnClickListener(this);
 		tv_xianchao.setOnClickListener(this);
 		tv_xianhui.setOnClickListener(this);
