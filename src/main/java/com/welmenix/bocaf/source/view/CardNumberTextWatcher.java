@@ -75,12 +75,11 @@ class CardNumberTextWatcher implements TextWatcher {
 					index++;
 				}
 			}
-			// Inserting at index 4 shifts later text right, so index 9 lands after the second
-			// group of four: "12345678901" becomes "1234 5678 901".
+			// Inserting at index 4 shifts later text right, so every fifth index (4, 9, 14, ...)
+			// lands after a group of four: "12345678901" becomes "1234 5678 901".
 			int indexSpace = 0;
 			for (int i = 0; i < buffer.length(); i++) {
-				if (i == 4
-						|| i == 9) {
+				if (i % 5 == 4) {
 					buffer.insert(i, ' ');
 					indexSpace++;
 				}
