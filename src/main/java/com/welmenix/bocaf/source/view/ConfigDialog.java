@@ -23,6 +23,7 @@ public class ConfigDialog extends Dialog {
 	private Button button_ok;
 	private Button button_cancle;
 	private View v_line4;
+	private boolean cancelGone;
 	
 	private String showMsg;
 	private String rightbtnMsg;
@@ -68,8 +69,8 @@ public class ConfigDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The views exist only after onCreate, which runs on the first show(). Calling
-		// setCancelGone before that throws a NullPointerException.
+		// The views exist only after onCreate, which runs on the first show(). A call to
+		// setCancelGone before that is remembered and applied here.
 		setContentView(R.layout.activity_exit_alert);
 
 		textView_msg = (TextView) findViewById(R.id.textView_wbxdz_title);//文本
@@ -79,6 +80,9 @@ public class ConfigDialog extends Dialog {
 		
 		button_ok.setOnClickListener(clickListenerOk);
 		button_cancle.setOnClickListener(clickListenerCancle);
+		if (cancelGone) {
+			setCancelGone();
+		}
 
 		if (!TextUtils.isEmpty(showMsg)) {
 			textView_msg.setText(showMsg);
@@ -104,6 +108,10 @@ public class ConfigDialog extends Dialog {
 	
 	
 	public void setCancelGone(){
+		cancelGone = true;
+		if (button_cancle == null) {
+			return;
+		}
 		button_cancle.setVisibility(View.GONE);
 		v_line4.setVisibility(View.GONE);
 	}
