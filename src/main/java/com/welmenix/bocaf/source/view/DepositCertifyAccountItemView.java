@@ -47,11 +47,12 @@ public class DepositCertifyAccountItemView extends LinearLayout {
 	}
 
 	/**
-	 * This constructor never inflates the layout and sets no context, so setAccountBean on an
-	 * instance built from XML will throw.
+	 * Used when the view is declared in a layout file; inflates the row so setAccountBean can fill it.
 	 */
 	public DepositCertifyAccountItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = (Activity) context;
+		initView();
 	}
 	
 	public void setAccountBean(DepositAccountBean accountBean) {
