@@ -18,8 +18,8 @@ public class GuidePageView extends LinearLayout implements View.OnClickListener,
 	private ItemSelectedListener itemSelectedListener;
 	
 	/**
-	 * Set on ACTION_DOWN over the items layout and never cleared here. After the first touch on
-	 * the items, touches elsewhere no longer hide the overlay.
+	 * Set on ACTION_DOWN over the items layout and cleared when that touch ends, so later
+	 * touches elsewhere still hide the overlay.
 	 */
 	boolean isTouchGuideView = false;
 	
@@ -76,6 +76,9 @@ public class GuidePageView extends LinearLayout implements View.OnClickListener,
 		// 未触摸引导项时隐藏
 		if (!isTouchGuideView) {
 			setVisibility(View.INVISIBLE);
+		}
+		if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+			isTouchGuideView = false;
 		}
 		// Returns true so the touch is consumed and does not reach views behind the overlay.
 		return true;
