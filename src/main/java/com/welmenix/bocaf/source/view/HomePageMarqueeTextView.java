@@ -51,10 +51,13 @@ public class HomePageMarqueeTextView extends TextView implements Runnable {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Every redraw remeasures the text and calls startScroll again. Because of that, a stopped
-        // view starts scrolling again on its next draw.
+        // Every redraw remeasures the text. Scrolling starts automatically on the first draw only,
+        // so a stopped view stays stopped on later draws.
         getTextWidth();
-        startScroll();
+        if (!isMeasure) {
+            isMeasure = true;
+            startScroll();
+        }
     }
     
     /**
@@ -104,7 +107,7 @@ public class HomePageMarqueeTextView extends TextView implements Runnable {
     
     public void startScroll() {
         isStop = false;
-        // Pending callbacks are removed first, so repeated calls from onDraw do not stack up
+        // Pending callbacks are removed first, so repeated calls do not stack up
         // several scroll loops.
         this.removeCallbacks(this);
         post(this);
