@@ -21,8 +21,10 @@ public class InfiniteLoopViewPager extends ViewPager{
     public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         // Every new adapter starts at logical page 0, which with an infinite adapter is position
-        // 100000. An adapter with no pages fails here.
-        setCurrentItem(0);
+        // 100000. A null adapter or one with no pages keeps the default position.
+        if (adapter != null && adapter.getCount() > 0) {
+            setCurrentItem(0);
+        }
     }
 
     /**
@@ -71,7 +73,7 @@ public class InfiniteLoopViewPager extends ViewPager{
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Any touch on the pager stops the AbroadPagerView auto-advance and clears its queued
-        // messages. Lifting the finger restarts it by posting message 1 after 500 ms, so a swipe
+        // messages. Lifting the finger or a cancelled gesture restarts it by posting message 1 after 500 ms, so a swipe
         // is not interrupted by an automatic page change.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -84,6 +86,7 @@ public class InfiniteLoopViewPager extends ViewPager{
                 AbroadPagerView.isRun = false;
                 AbroadPagerView.handler.removeCallbacksAndMessages(null);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 AbroadPagerView.isRun = true;
                 AbroadPagerView.isDown = false;
