@@ -65,9 +65,8 @@ public class ListDialog extends LinearLayout {
 	}
 
 	public void show() {
-		// Shows the list full-screen and centred, anchored to the activity's currently focused
-		// view.
-		mPopupWindow.showAtLocation(mActivity.getCurrentFocus(),Gravity.CENTER, 0, 0);
+		// Shows the list full-screen and centred, anchored to the activity's decor view.
+		mPopupWindow.showAtLocation(mActivity.getWindow().getDecorView(),Gravity.CENTER, 0, 0);
 	}
 	
 	public void dismiss(){
