@@ -16,8 +16,8 @@ import com.welmenix.bocaf.source.R;
 import java.util.Random;
 
 /**
- * Keeps one shared loading dialog in static fields. Each progressShow replaces the reference, so
- * progressDismiss can close only the most recently shown dialog.
+ * Keeps one shared loading dialog in static fields. Each progressShow closes any dialog still
+ * showing before replacing the reference, so progressDismiss closes the one that is shown.
  */
 public class LoadingDialog {
 	public static Activity myActivity;
@@ -36,6 +36,11 @@ public class LoadingDialog {
 		// Any failure while building or showing the dialog is printed and swallowed, so the caller
 		// gets no error.
 		try {
+			try {
+				progressDismiss();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			dialog = new Dialog(context, R.style.loading_dialog);
 			dialogView = LinearLayout.inflate(context,
 					R.layout.loading_rockets, null);
