@@ -172,10 +172,13 @@ public class SlideShowView extends FrameLayout {
         // among the first five. Example: for indexes [2, 12, 4, 7, 30, 1] the first five give
         // three entries below 10, so the label reads "1/3".
         page.setText("1/" + totalPage);
-        for (int i = 0; i < totalPage; i++) {
-            // The loop takes the first totalPage entries in list order, not the entries counted as
-            // below 10. With [2, 12, 4] it builds pages for indexes 2 and 12. Each entry is used
+        for (int i = 0; i < k; i++) {
+            // The loop takes the entries counted above as below 10 among the first five, in list
+            // order. With [2, 12, 4] it builds pages for indexes 2 and 4. Each entry is used
             // as an index into imgUrl.list.
+            if (originalAboradList.get(i) >= 10) {
+                continue;
+            }
             AboradNewsListItemBean bean = imgUrl.list.get(originalAboradList.get(i));
 
             dotView = new ImageView(mContext);
@@ -185,7 +188,7 @@ public class SlideShowView extends FrameLayout {
 
 
             // 默认选中第一张图片
-            if (i == 0) {
+            if (dotViewsList.isEmpty()) {
                 dotView.setImageResource(R.drawable.dot_select);
             } else {
                 dotView.setImageResource(R.drawable.dot_normal);
@@ -299,6 +302,9 @@ public class SlideShowView extends FrameLayout {
      * 描述：开始轮播
      */
     private void startPlay() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         // The first advance comes 3 seconds after start, then one every 4 seconds.
         scheduledExecutorService.scheduleAtFixedRate(new AutoPlayTask(), SCHEDULE_TIME, PERIOD_TIME,
