@@ -96,6 +96,9 @@ public class DepositCertifyScrollView extends ScrollView {
 		// Once a horizontal swipe is detected, dispatch returns false for the rest of the gesture,
 		// so neither this view nor its children get the events; the flag is reset only on the next
 		// ACTION_DOWN.
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			isMovToDelete = false;
+		}
 		if (isMovToDelete) {
 			return false;
 		} else {
