@@ -125,9 +125,9 @@ public class DranezaLogin {
 			}
 			if ("Set-Cookie".equalsIgnoreCase(temp)) {
 				String[] cookieValue = headers[i].getValue().split(";");
-				// A cookie with no attributes (no ;) gives length 1 and clears the stored cookie
-				// instead of keeping the value.
-				if (cookieValue.length > 1) {
+				// The name=value pair before the first ';' is kept, also for a cookie with no
+				// attributes.
+				if (cookieValue.length > 0) {
 					strCookie = cookieValue[0].trim();
 				} else {
 					strCookie = "";
