@@ -288,6 +288,7 @@ public class AddNewCardNoteCodeActivity extends BaseActivity implements View.OnC
                 sendmsg = response.getResult();
                 if ("0".equals(sendmsg)) {//0：成功
                     Logger.d("获取短信验证码成功");
+                    btn_getmsg.setClickable(false);
                     startTimer();
                     showLongText(getResources().getString(
                             R.string.string_sendmsg_success)
