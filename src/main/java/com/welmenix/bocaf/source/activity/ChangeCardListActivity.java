@@ -253,8 +253,11 @@ public class ChangeCardListActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// position indexes cardList directly, so a tap on the footer row (position ==
-		// cardList.size()) throws IndexOutOfBoundsException.
+		// position indexes cardList directly; the footer row (position == cardList.size())
+		// holds no card.
+		if (position >= cardList.size()) {
+			return;
+		}
 		setResultData(cardList.get(position));
 
 	}
