@@ -53,6 +53,7 @@ class RandomResponseHandler extends DranezaHttpResponseHandler {
                 e.printStackTrace();
             }
         } else {
+            LoadingDialog.progressDismiss();
             activity.showLongText("获取随机数失败！");
         }
     }
