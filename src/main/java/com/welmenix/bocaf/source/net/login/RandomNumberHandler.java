@@ -82,8 +82,6 @@ class RandomNumberHandler extends DranezaHttpResponseHandler {
 						result.getEncryptRandomNum(), randomid,
 						Constants.CONSUMER_KEY, Constants.CONSUMER_SECRET,
 						Constants.urlOauthToken);
-				Logger.d("enpassword-----" + result.getEncryptPassword());
-				Logger.d("enrandom-----" + result.getEncryptRandomNum());
 			}
 
 		} else {
