@@ -488,12 +488,17 @@ public class HomeLocationActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Every key event, not just back, closes the screen and is reported as consumed. The default
-     * handling never runs, so no key reaches any view here. Closing this way sets no result.
+     * Only the Back key closes the screen, once on release; other keys get the default handling.
+     * Closing this way sets no result.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        finishPage();
-        return true;
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                finishPage();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 }
