@@ -127,6 +127,8 @@ public class DebitCardTeleCheckPwdActivity extends BaseActivity {
 				}
 				debitCardGSAsyncTask = new DebitCardGSAsyncTask(mActivity);
 				debitCardGSAsyncTask.execute();
+			} else if (response != null) {
+				showLongText("电话银行验密失败！");
 			}
 			// The base post-execute runs only while isShow() is true, unlike the report task,
 			// which calls it unconditionally first.
