@@ -117,15 +117,13 @@ public class AddAccountInfoActivity extends BaseActivity implements AddAccountIn
 				} else {
 					Logger.d("alertView.onTouch - !isDialogChecked");
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-					// getCurrentFocus() may return null when no view in the window has focus; this
-					// call and the one below then throw.
-					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					selectItemView.clearFocus();
 
 					if (selectItemView.getType() == 3) {
 						// 币种项
 						InputMethodManager inputMgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-						inputMgr.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						inputMgr.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 						// The 500 ms delay gives the keyboard time to close before the currency
 						// list opens.
 						Handler handler = new Handler();
