@@ -13,6 +13,7 @@ import com.welmenix.bocaf.source.app.IApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,5 +46,14 @@ public class EtokenJobTest {
 		assertEquals("Etoken解绑成功", ShadowToast.getTextOfLatestToast());
 		assertNull(AppRunner.bank().state().users.get("lisi01").etokenno);
 		assertFalse(IApplication.isBindEtoken);
+
+		// a token bound meanwhile shows in a new Main whose 我的 opens with the user's name known
+		AppRunner.bank().state().users.get("lisi01").etokenno = "5550001111";
+		String name = IApplication.username;
+		MineSteps.newProcess();
+		IApplication.username = name;
+		Robolectric.buildActivity(MainActivity.class).setup().get().onBottomPanelClick(16);
+		AppRunner.run(1500);
+		assertTrue(IApplication.isBindEtoken);
 	}
 }

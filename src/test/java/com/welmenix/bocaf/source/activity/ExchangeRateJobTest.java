@@ -55,6 +55,21 @@ public class ExchangeRateJobTest {
 		typeAmount(calc, R.id.et_dhje, "100");
 		assertEquals("725.10", ExchangeSteps.text(calc, R.id.et_cyje));
 
+		// yen: bought yen are whole (1000 CNY at 6.0937), yen sold give CNY with cents (at 5.8630)
+		calc.findViewById(R.id.ll_et_parent).performClick();
+		bills = AppRunner.next();
+		grid = (GridView) bills.findViewById(R.id.gv_bill);
+		int jpyBill = -1;
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			jpyBill = "JPY".equals(((BillExchangeActivity) bills).list.get(i).getCrrncy()) ? i : jpyBill;
+		}
+		shadowOf((AdapterView<?>) grid).performItemClick(jpyBill);
+		MineSteps.returnResult(calc, bills);
+		typeAmount(calc, R.id.et_cyje, "1000");
+		assertEquals("16,410", ExchangeSteps.text(calc, R.id.et_dhje));
+		typeAmount(calc, R.id.et_dhje, "1000");
+		assertEquals("58.63", ExchangeSteps.text(calc, R.id.et_cyje));
+
 		// the rate board; a row opens that currency's rates
 		calc.findViewById(R.id.imageView_gotoList).performClick();
 		Activity board = AppRunner.next();

@@ -55,6 +55,14 @@ public class ForeignCurrencyOrderJobTest {
 		assertEquals(branch, ExchangeSteps.text(order, R.id.tv_wangdian_name));
 		assertEquals("17:00", ExchangeSteps.text(order, R.id.tv_yy_time));
 
+		// time: the slot the branch offers
+		order.findViewById(R.id.ll_item3).performClick();
+		Activity times = AppRunner.next();
+		shadowOf((AdapterView<?>) times.findViewById(R.id.listView)).performItemClick(0);
+		AppRunner.run(500);
+		MineSteps.returnResult(order, times);
+		assertEquals(TypeSelectActivity.times[0], ExchangeSteps.text(order, R.id.tv_yy_time));
+
 		// date: the third day offered
 		order.findViewById(R.id.ll_item2).performClick();
 		Activity dates = AppRunner.next();

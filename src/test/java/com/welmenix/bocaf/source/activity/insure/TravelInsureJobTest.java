@@ -52,6 +52,12 @@ public class TravelInsureJobTest {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, 2);
 		pickDate(input, R.id.relativeLayout_starttime, day);
+		// an end date in the year after the longest period (365 days) is refused
+		Calendar late = (Calendar) day.clone();
+		late.add(Calendar.DAY_OF_MONTH, 365);
+		late.set(late.get(Calendar.YEAR) + 1, Calendar.JANUARY, 1);
+		pickDate(input, R.id.relativeLayout_endtime, late);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("结束时间为次日之后"));
 		day.add(Calendar.DAY_OF_MONTH, 9);
 		pickDate(input, R.id.relativeLayout_endtime, day);
 

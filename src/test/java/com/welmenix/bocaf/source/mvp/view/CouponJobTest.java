@@ -63,6 +63,7 @@ public class CouponJobTest {
 		AppRunner.run(2000);
 		assertEquals("成功删除已过期优惠券", ShadowToast.getTextOfLatestToast());
 		assertTrue(state.coupons.isEmpty());
+		assertEquals(4, cards.getChildCount());
 	}
 
 	@Test
