@@ -72,7 +72,7 @@ public class AddNewCardActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private TextWatcher textWatcher = new h(this);
+    private TextWatcher textWatcher = new AddNewCardNumberWatcher(this);
 
 
 

@@ -5,10 +5,10 @@ import android.text.Selection;
 import android.text.TextWatcher;
 
 /** AddNewCardActivity's card-number watcher: shows edt_cardNo's digits in groups of four. */
-class h implements TextWatcher {
+class AddNewCardNumberWatcher implements TextWatcher {
 	final AddNewCardActivity activity;
 
-	h(AddNewCardActivity activity) {
+	AddNewCardNumberWatcher(AddNewCardActivity activity) {
 		this.activity = activity;
 	}
 
