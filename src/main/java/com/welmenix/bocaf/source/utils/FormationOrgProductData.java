@@ -3081,12 +3081,12 @@ public class FormationOrgProductData {
     }
 
     /**
-     * Builds the deposit-certificate form rows. flat equal to 3 picks the certificate-number hint
+     * Builds the deposit-certificate form rows. accountType equal to 3 picks the certificate-number hint
      * for the first row, and any other value picks the passbook-number hint.
      */
-    public static List<EditDepositAccountBean> getEditDepositAccounts(Context context,int flat){
+    public static List<EditDepositAccountBean> getEditDepositAccounts(Context context,int accountType){
         List<EditDepositAccountBean> list = new ArrayList<>();
-        String tempHint = flat ==3 ? context.getString(R.string.deposit_certify_activity_add_account_hint_qingshurucundanzhanghao):
+        String tempHint = accountType ==3 ? context.getString(R.string.deposit_certify_activity_add_account_hint_qingshurucundanzhanghao):
                 context.getString(R.string.deposit_certify_activity_add_account_hint_qingshurucunzhezhanghao);
 
         // Each row's type goes up from 0 to 5 in list order. Code reading these rows by type

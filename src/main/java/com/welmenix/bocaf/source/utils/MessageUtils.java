@@ -20,19 +20,19 @@ public class MessageUtils {
 	private String classId;
 	private String cityName;
 	private boolean isFirst;
-	private Fragment context;
+	private Fragment fragment;
 	private AboradReqBean bean;
 	private InfoDao dao;
 	private String exception;
-	public MessageUtils(Fragment context) {
-		this.context = context;
-		dao = new InfoDao(context.getActivity());
+	public MessageUtils(Fragment fragment) {
+		this.fragment = fragment;
+		dao = new InfoDao(fragment.getActivity());
 	}
 
-	public MessageUtils(Fragment context, AboradReqBean bean) {
-		this.context = context;
+	public MessageUtils(Fragment fragment, AboradReqBean bean) {
+		this.fragment = fragment;
 		this.bean = bean;
-		dao = new InfoDao(context.getActivity());
+		dao = new InfoDao(fragment.getActivity());
 	}
 
 	private NewsListTask messageTask;
@@ -47,7 +47,7 @@ public class MessageUtils {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (!isFirst) {
-				((BaseMsgFragment) context).showDialog();
+				((BaseMsgFragment) fragment).showDialog();
 			}
 		}
 
@@ -58,7 +58,7 @@ public class MessageUtils {
 
 		protected void showResult(AboradListBean result) {
 			super.onPostExecute(result);
-			((BaseMsgFragment) context).dismissProgressDialog();
+			((BaseMsgFragment) fragment).dismissProgressDialog();
 			if (exception == null) {
 				String[] path = new String[]{classId, cityName, getCacheName(cityName)};
 				
@@ -66,10 +66,10 @@ public class MessageUtils {
 				result.path = path;
 				result.pageSize = Integer.parseInt(bean.pagesize);
 				cacheData(result.list);
-				((BaseMsgFragment) context).loadData(result, getImageList(result));
+				((BaseMsgFragment) fragment).loadData(result, getImageList(result));
 			} else {
 				AboradListBean bean = loadDataFromCache();
-				((BaseMsgFragment) context).loadData(bean, getImageList(bean));
+				((BaseMsgFragment) fragment).loadData(bean, getImageList(bean));
 			}
 		}
 
@@ -77,14 +77,14 @@ public class MessageUtils {
 			AboradListBean zoneBean = null;
 			exception = null;
 			try {
-				zoneBean = BOCNetLib.getInstance(context.getActivity()).getNewslist(params[0]);
+				zoneBean = BOCNetLib.getInstance(fragment.getActivity()).getNewslist(params[0]);
 				if (zoneBean == null) {
-					exception = context.getActivity().getResources().getString(R.string.net_exception);
+					exception = fragment.getActivity().getResources().getString(R.string.net_exception);
 				} else if (!TextUtils.isEmpty(zoneBean.rtnmsg)) {
 					exception = zoneBean.rtnmsg;
 				}
 			} catch (Exception e) {
-				exception = context.getActivity().getResources().getString(R.string.timeout_exception);
+				exception = fragment.getActivity().getResources().getString(R.string.timeout_exception);
 				e.printStackTrace();
 			}
 			return zoneBean;
@@ -109,14 +109,14 @@ public class MessageUtils {
 		if (list != null) {
 			bean.list = list;
 			bean.totalSize = "0";
-			((BaseMsgFragment) context).loadData(bean, getImageList(bean));
+			((BaseMsgFragment) fragment).loadData(bean, getImageList(bean));
 		}
 
 		if (isUpdate) {
 			messageTask = new NewsListTask();
 			messageTask.execute(this.bean);
 		} else if (list == null) {
-			((BaseMsgFragment) context).loadData(bean, getImageList(bean));
+			((BaseMsgFragment) fragment).loadData(bean, getImageList(bean));
 		}
 	}
 
