@@ -52,7 +52,7 @@ public class AdvertisingInfoActivity extends BaseActivity {
 
 	@Override
 	public void getIntentData(Bundle savedInstanceState) {
-		adverId = (String) getIntent().getStringExtra("adverid");
+		adverId = getIntent().getStringExtra("adverid");
 	}
 
 	@Override

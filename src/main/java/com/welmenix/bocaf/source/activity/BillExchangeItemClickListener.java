@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.welmenix.bocaf.source.R;
-import com.welmenix.bocaf.source.bean.RateCurrencyItemBean;
 
 class BillExchangeItemClickListener implements AdapterView.OnItemClickListener {
 	BillExchangeActivity activity;
@@ -19,8 +18,8 @@ class BillExchangeItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity.mActivity, ForeignExchangeCaculateActivity.class);
 		intent.putExtra("POS", location);
 		// location indexes activity.list directly, so the list must match the adapter order.
-		intent.putExtra("selectBill", ((RateCurrencyItemBean) activity.list.get(location)).getCrrncy());
-		intent.putExtra("selectBillName", ((RateCurrencyItemBean) activity.list.get(location)).crrncyname);
+		intent.putExtra("selectBill", activity.list.get(location).getCrrncy());
+		intent.putExtra("selectBillName", activity.list.get(location).crrncyname);
 		activity.setResult(1, intent);
 		// Marks the chosen row before finishing; lastclick records it for the caller's screen
 		// state.

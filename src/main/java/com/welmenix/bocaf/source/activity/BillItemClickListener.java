@@ -20,7 +20,7 @@ class BillItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View child, int position, long id) {
-        Intent intent = new Intent(((ForeignDraftBillCheckActivity) activity).mActivity, ForeignExchangeCaculateActivity.class);
+        Intent intent = new Intent(activity.mActivity, ForeignExchangeCaculateActivity.class);
         // The billList entry must be Serializable, or this cast fails at runtime.
         intent.putExtra("countryBean", (Serializable) activity.billList.get(position));
         intent.putExtra("POS", position);

@@ -1,10 +1,8 @@
 package com.welmenix.bocaf.source.activity;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.welmenix.bocaf.source.R;
-import com.welmenix.bocaf.source.bean.CountryBean;
 import com.welmenix.bocaf.source.view.BillScrollView;
 
 class BillPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -36,10 +34,10 @@ class BillPageChangeListener implements ViewPager.OnPageChangeListener {
         //更新选中标题
         activity.hs_bill.scrollTo(activity.itemWidth * activity.lastclickPos, 0);
         activity.hs_bill.startScrollerTask();
-        activity.currBill = ((CountryBean) activity.billList.get(position)).getBillEn();
+        activity.currBill = activity.billList.get(position).getBillEn();
 
         //更新界面
-        activity.getAsyncTaskData((View) activity.pageViewList.get(position));
+        activity.getAsyncTaskData(activity.pageViewList.get(position));
         activity.clearData((BillScrollView) activity.pageViewList.get(position));
     }
 

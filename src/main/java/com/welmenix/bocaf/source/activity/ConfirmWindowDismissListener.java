@@ -16,6 +16,6 @@ class ConfirmWindowDismissListener implements PopupWindow.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        LocusPassWordUtil.setBackTime(((ForeignDraftActivity) activity).mActivity);
+        LocusPassWordUtil.setBackTime(activity.mActivity);
     }
 }

@@ -25,7 +25,7 @@ class ExchangeCalculateGuideListener implements ItemSelectedListener {
     @Override
     public void onFriendlyAlertSelected() {
         activity.guideView.setVisibility(View.INVISIBLE);
-        Intent intent = new Intent(((ForeignExchangeCaculateActivity) activity).mActivity,
+        Intent intent = new Intent(activity.mActivity,
                 FriendlyAlertActivity.class);
         intent.putExtra("tag", 14);
         activity.startActivity(intent);

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welmenix.bocaf.source.bean.RateCurrencyItemBean;
-
 class ExchangeItemClickListener implements AdapterView.OnItemClickListener {
     final ForeignExchangeQueryNewActivity activity;
 
@@ -19,8 +17,8 @@ class ExchangeItemClickListener implements AdapterView.OnItemClickListener {
                 ForeignExchangeCaculateActivity.class);
         // With no list loaded the caller gets USD / 美元 as the default, and the list extra is then
         // null.
-        intent.putExtra("selectBill", activity.list == null ? "USD" : ((RateCurrencyItemBean) activity.list.get(pos)).getCrrncy());
-        intent.putExtra("selectBillName", activity.list == null ? "美元" : ((RateCurrencyItemBean) activity.list.get(pos)).crrncyname);
+        intent.putExtra("selectBill", activity.list == null ? "USD" : activity.list.get(pos).getCrrncy());
+        intent.putExtra("selectBillName", activity.list == null ? "美元" : activity.list.get(pos).crrncyname);
         intent.putExtra("list", activity.list);
         // Result code 0 equals Activity.RESULT_CANCELED, so the caller has to read the extras
         // whatever the code.

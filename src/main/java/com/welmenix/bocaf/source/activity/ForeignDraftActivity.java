@@ -247,7 +247,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 		edit_hpjy_yongtuinfo = (EditText) findViewById(R.id.editText_hpjy_yongtu_info);
 		btn_country = (Button) findViewById(R.id.btn_hphk_country);
 		// 分割线的显隐
-		viewBlance = (View) findViewById(R.id.view_blance);
+		viewBlance = findViewById(R.id.view_blance);
 		viewBlance.setVisibility(View.GONE);
 		checkBox_bill = (CheckBox) findViewById(R.id.checkbox_bill_right);
 		// 用途选择按钮

@@ -24,10 +24,10 @@ class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener 
             // The previous card is reset before the new one is marked, so only one card looks
             // selected.
             if (activity.preBean != null) {
-                activity.adapter.setViewNormalState(activity.preHolder, activity.preBean.accno, ((GuaShiActivity) activity).mActivity);
+                activity.adapter.setViewNormalState(activity.preHolder, activity.preBean.accno, activity.mActivity);
                 activity.preHolder.imageView_card_ok_bg.setBackgroundResource(R.drawable.empty);
             }
-            activity.adapter.setViewSelectedState(activity.curHolder, activity.curBean.accno, ((GuaShiActivity) activity).mActivity);
+            activity.adapter.setViewSelectedState(activity.curHolder, activity.curBean.accno, activity.mActivity);
             // A 19-character account number offers two options and no post address. Any pending
             // address request is cancelled, since that section stays hidden.
             if (activity.curBean.accno.length() == 19) {

@@ -86,7 +86,7 @@ class GesturePwdCompleteListener implements LocusPassWordView.OnCompleteListener
 				// unchanged.
 				IApplication.isPushOpen = true;
 
-				((MineSetGesturePwdActivity) activity).mActivity.finish();
+				activity.mActivity.finish();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -95,13 +95,13 @@ class GesturePwdCompleteListener implements LocusPassWordView.OnCompleteListener
 				if (TextUtils.isEmpty(activity.activityName)
 						&& MainActivity.lastFragment == null) {
 					Intent i = new Intent(
-							((MineSetGesturePwdActivity) activity).mActivity,
+							activity.mActivity,
 							MainActivity.class);
 					activity.startActivity(i);
-					((MineSetGesturePwdActivity) activity).mActivity.finish();
+					activity.mActivity.finish();
 				} else if (MainActivity.lastFragment != null) {
 					activity.showLongText("手势密码修改成功");
-					((MineSetGesturePwdActivity) activity).mActivity.finish();
+					activity.mActivity.finish();
 				}
 			}
 

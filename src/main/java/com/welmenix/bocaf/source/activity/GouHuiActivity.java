@@ -855,7 +855,7 @@ public class GouHuiActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 if (lastMoneyKindSelectId >= 0) {
-                    TextView beforTv = (TextView) moneyKindLists.get(lastMoneyKindSelectId);
+                    TextView beforTv = moneyKindLists.get(lastMoneyKindSelectId);
                     beforTv.setBackgroundResource(R.drawable.shape_gouhui_goubi_kind_n);
                     beforTv.setTextColor(getResources().getColor(R.color.color_gouhui_goubi_kind_bg));
                 }

@@ -28,7 +28,7 @@ class GouHuiGuideListener implements ItemSelectedListener {
     @Override
     public void onFriendlyAlertSelected() {
         activity.guidePageView.setVisibility(View.INVISIBLE);
-        Intent intent = new Intent(((GouHuiActivity) activity).mActivity,
+        Intent intent = new Intent(activity.mActivity,
                 FriendlyAlertActivity.class);
         // Tag 12 here, unlike the 14 used by the exchange screens.
         intent.putExtra("tag", 12);//友情提醒

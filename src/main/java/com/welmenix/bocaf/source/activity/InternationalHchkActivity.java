@@ -875,7 +875,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 					getSearchQuota();
 				}else{
 					ViewGroup.LayoutParams params = rl_moneyKind_click.getLayoutParams();
-					params.height =(int)DimensionPixelUtil.dip2px(this, 70);
+					params.height =DimensionPixelUtil.dip2px(this, 70);
 					rl_moneyKind_click.setLayoutParams(params);
 					tv_limit.setVisibility(View.VISIBLE);
 					tv_limit.setText(String.format(getResources().getString(R.string.string_gjhchk_limit), currMap.get(getHKCurrency())+" "+getHKCurrency()));
@@ -2082,7 +2082,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			} else if (result != null) {
 				dismissDialog();
 				ViewGroup.LayoutParams params = rl_moneyKind_click.getLayoutParams();
-				params.height =(int)DimensionPixelUtil.dip2px(InternationalHchkActivity.this, 70);
+				params.height =DimensionPixelUtil.dip2px(InternationalHchkActivity.this, 70);
 				rl_moneyKind_click.setLayoutParams(params);
 				tv_limit.setVisibility(View.VISIBLE);
 				tv_limit.setText(String.format(getResources().getString(R.string.string_gjhchk_limit), BocCommonMethod.showFormatMoney(getHKCurrency(), result.totalAmt3, 3)+" "+getHKCurrency()));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.welmenix.bocaf.source.R;
-import com.welmenix.bocaf.source.bean.NoticeOneResultBean;
 
 class NoticeItemClickListener implements AdapterView.OnItemClickListener {
 	final MineNoticeActivity activity;
@@ -16,9 +15,9 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		((NoticeOneResultBean) activity.list.get(position)).status = 1;
+		activity.list.get(position).status = 1;
 		Intent intent = new Intent(activity.mContext, ShowMessageActivity.class);
-		intent.putExtra("focusId", ((NoticeOneResultBean) activity.list.get(position)).getId());
+		intent.putExtra("focusId", activity.list.get(position).getId());
 		intent.putExtra("type", "notice");
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);

@@ -17,7 +17,7 @@ class PushMsgItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		PushMessage msg = (PushMessage) activity.list.get(position);
+		PushMessage msg = activity.list.get(position);
 		msg.isRead = "1";
 		activity.msgDao.update(msg);
 		Intent intent = new Intent(activity.mContext, ShowMessageActivity.class);

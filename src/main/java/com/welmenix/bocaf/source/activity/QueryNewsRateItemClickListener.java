@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welmenix.bocaf.source.bean.RateCurrencyItemBean;
-
 class QueryNewsRateItemClickListener implements AdapterView.OnItemClickListener {
     final ForeignExchangeQueryNewsActivity activity;
 
@@ -18,8 +16,8 @@ class QueryNewsRateItemClickListener implements AdapterView.OnItemClickListener 
         Intent intent = new Intent(activity,
                 ForeignExchangeCaculateActivity.class);
         // When list is null the caller receives USD / 美元 and a null list extra.
-        intent.putExtra("selectBill", activity.list == null ? "USD" : ((RateCurrencyItemBean) activity.list.get(pos)).getCrrncy());
-        intent.putExtra("selectBillName", activity.list == null ? "美元" : ((RateCurrencyItemBean) activity.list.get(pos)).crrncyname);
+        intent.putExtra("selectBill", activity.list == null ? "USD" : activity.list.get(pos).getCrrncy());
+        intent.putExtra("selectBillName", activity.list == null ? "美元" : activity.list.get(pos).crrncyname);
         intent.putExtra("list", activity.list);
         // Result code 0 is the value of Activity.RESULT_CANCELED, so the caller must check the
         // extras, not the code.

@@ -19,7 +19,7 @@ class TemplateItemClickListener implements ConfigDialog.OnDialogClickListener {
     @Override
     public void onItemClick(int confirmType) {
         if (confirmType == ConfigDialog.CONFIG_SUCCESS_CODE) {
-            TemplateListItemResultBean bean = (TemplateListItemResultBean) activity.data.get(position);
+            TemplateListItemResultBean bean = activity.data.get(position);
             if (bean != null) {
                 activity.pos = position;
                 activity.modno = bean.modno;

@@ -28,6 +28,6 @@ class UseHelpOnClickListener implements View.OnClickListener {
 			}
 		}
 
-		((UseHelpActivity)activity).mActivity.finish();
+		activity.mActivity.finish();
 	}
 }

@@ -99,7 +99,7 @@ public class AdapterForGridView extends BaseAdapter {
 		int a = (int) (screenWidth - this.marginLeft * (columns - 1) - d1);
 		// 每列宽度
 		int b = a / columns;
-		int c = (int) DimensionPixelUtil.dip2px(context, 100);
+		int c = DimensionPixelUtil.dip2px(context, 100);
 
 		params = new LinearLayout.LayoutParams(b, c);
 	}

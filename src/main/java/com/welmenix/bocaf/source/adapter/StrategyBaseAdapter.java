@@ -114,7 +114,7 @@ public class StrategyBaseAdapter extends BaseAdapter {
 	 * respectively.
 	 */
 	private TextView getTextView(int id,int index, int index2) {
-		int topAndBottom = (int) DimensionPixelUtil.dip2px(mContext, 15);
+		int topAndBottom = DimensionPixelUtil.dip2px(mContext, 15);
 		TextView textView = new TextView(mContext);
 		textView.setTextSize(DimensionPixelUtil.sp2px(mContext,7));
 		textView.setTextColor(mContext.getResources().getColor(R.color.title_bg));

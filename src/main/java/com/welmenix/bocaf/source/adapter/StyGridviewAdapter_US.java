@@ -84,7 +84,7 @@ public class StyGridviewAdapter_US extends BaseAdapter {
 		int width = metric.widthPixels;
 		marginLeft = DimensionPixelUtil.dip2px(context, 10);
 		float marginRight = DimensionPixelUtil.dip2px(context, 10 * 3);
-		params = new LinearLayout.LayoutParams((int) (width - marginLeft * (columns - 1) - marginRight) / columns, (int) DimensionPixelUtil.dip2px(context, 100));
+		params = new LinearLayout.LayoutParams((int) (width - marginLeft * (columns - 1) - marginRight) / columns, DimensionPixelUtil.dip2px(context, 100));
 	}
 	
 	public class MyOnClickListener implements View.OnClickListener{

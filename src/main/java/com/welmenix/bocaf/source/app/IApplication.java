@@ -72,9 +72,9 @@ public class IApplication extends Application {
 		// once setLocationParams runs.
 		mContext = getApplicationContext();
 		setLocationParams();
-		paddingLeft = (int) DimensionPixelUtil.dip2px(this, 5);
-		paddingTop = (int) DimensionPixelUtil.dip2px(this, 6);
-		margin = (int) DimensionPixelUtil.dip2px(this, 10);
+		paddingLeft = DimensionPixelUtil.dip2px(this, 5);
+		paddingTop = DimensionPixelUtil.dip2px(this, 6);
+		margin = DimensionPixelUtil.dip2px(this, 10);
 		// 异常捕获
 		CrashHandler crashHandler = CrashHandler.getInstance();
 		crashHandler.init(getApplicationContext());

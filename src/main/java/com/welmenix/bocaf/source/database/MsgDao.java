@@ -120,7 +120,7 @@ public class MsgDao {
 				idList.add(cursor.getString(cursor.getColumnIndex("id")));
 			} while (cursor.moveToNext());
 			// Deletes one row per call by id, not in one statement.
-			deleteIds("info_push_msg", "id=?", (String[]) idList.toArray(new String[idList.size()]));
+			deleteIds("info_push_msg", "id=?", idList.toArray(new String[idList.size()]));
 		}
 
 		if (deleted) {

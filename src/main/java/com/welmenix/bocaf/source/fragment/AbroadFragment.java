@@ -116,11 +116,11 @@ public class AbroadFragment extends BaseFragment implements View.OnClickListener
 		// Screens wider than 480 px get a 3:4 gallery and 35 dp of pager margin; narrower ones get
 		// 3:5 and 25 dp. At a width of 768 the gallery is 576 px tall.
 		if (IApplication.displayWidth > 480) {// 768
-			adGallery.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, (int) (IApplication.displayWidth * 3 / 4)));
-			layoutParams.width = (int) (IApplication.displayWidth - DimensionPixelUtil.dip2px(getActivity(), 35));
+			adGallery.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, IApplication.displayWidth * 3 / 4));
+			layoutParams.width = IApplication.displayWidth - DimensionPixelUtil.dip2px(getActivity(), 35);
 		} else {// 480
-			adGallery.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, (int) (IApplication.displayWidth * 3 / 5)));
-			layoutParams.width = (int) (IApplication.displayWidth - DimensionPixelUtil.dip2px(getActivity(), 25));
+			adGallery.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, IApplication.displayWidth * 3 / 5));
+			layoutParams.width = IApplication.displayWidth - DimensionPixelUtil.dip2px(getActivity(), 25);
 		}
 		abroad_viewPage.setLayoutParams(layoutParams);
 		// pagerAdapter is still null on the first call here; initViewPager below sets the real

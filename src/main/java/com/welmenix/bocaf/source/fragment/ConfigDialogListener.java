@@ -1,6 +1,5 @@
 package com.welmenix.bocaf.source.fragment;
 
-import com.welmenix.bocaf.source.bean.RouteBean;
 import com.welmenix.bocaf.source.view.ConfigDialog;
 
 /**
@@ -19,7 +18,7 @@ class ConfigDialogListener implements ConfigDialog.OnDialogClickListener {
 		if (which == ConfigDialog.CONFIG_SUCCESS_CODE) {// 确认删除当前行程
 			// Deletes the route at the pager's current position, so routeList must match the order
 			// of the pager pages.
-			fragment.routeDao.deleteRoute(((RouteBean) fragment.routeList.get(fragment.abroad_viewPage.getCurrentItem())).getId());
+			fragment.routeDao.deleteRoute(fragment.routeList.get(fragment.abroad_viewPage.getCurrentItem()).getId());
 			// Flag is set to 2 before the pager is rebuilt, and the empty state is chosen from the
 			// new page count.
 			fragment.Flag = 2;

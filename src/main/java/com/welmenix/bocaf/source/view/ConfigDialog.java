@@ -76,7 +76,7 @@ public class ConfigDialog extends Dialog {
 		textView_msg = (TextView) findViewById(R.id.textView_wbxdz_title);//文本
 		button_ok = (Button) findViewById(R.id.button_wbxdzsearch);//确定
 		button_cancle = (Button) findViewById(R.id.button_wbxdzcancel);//取消
-		v_line4 = (View)findViewById(R.id.v_line4);
+		v_line4 = findViewById(R.id.v_line4);
 		
 		button_ok.setOnClickListener(clickListenerOk);
 		button_cancle.setOnClickListener(clickListenerCancle);

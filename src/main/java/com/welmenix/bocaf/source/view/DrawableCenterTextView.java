@@ -37,7 +37,7 @@ public class DrawableCenterTextView extends TextView {
 				// one text line sit as a block in the vertical centre; e.g. height 200, icon 48,
 				// text 20, padding 12 gives a shift of 60.
 				canvas.translate((float) 0,
-						(float) (this.getHeight() - allHeight) / 2);
+						(this.getHeight() - allHeight) / 2);
 			}
 		}
 		// Drawing after the translate means the parent's layout of drawable and text is reused

@@ -426,7 +426,7 @@ public class SlideShowView extends FrameLayout {
             page.setText((currentItem + 1) + "/" + totalPage);
             for (int i = 0; i < dotViewsList.size(); i++) {
                 if (i == pos) {
-                    ((ImageView) dotViewsList.get(pos)).setImageResource(R.drawable.dot_select);
+                    dotViewsList.get(pos).setImageResource(R.drawable.dot_select);
                 } else {
                     (dotViewsList.get(i)).setImageResource(R.drawable.dot_normal);
                 }

@@ -706,7 +706,7 @@ public class CBInsureInputInfoActivity extends BaseActivity implements
 				if (result.saplist != null && result.saplist.size() > 0) {
 					// Only the first entry after BocCommonMethod.swap is checked; it has to carry
 					// currency curcdes[0], or the card is rejected with result code 10003.
-					DebitMutilCurrencyItemBean bean = (DebitMutilCurrencyItemBean) BocCommonMethod
+					DebitMutilCurrencyItemBean bean = BocCommonMethod
 							.swap(result.saplist).get(0);
 					if (!StringUtil.isNullOrEmpty(bean.currency)
 							&& BocCommonMethod.curcdes[0]

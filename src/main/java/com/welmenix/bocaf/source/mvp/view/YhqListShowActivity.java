@@ -150,7 +150,7 @@ public class YhqListShowActivity extends BaseActivity implements View.OnClickLis
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = (int) DimensionPixelUtil.dip2px(this, 12);
+        layoutParams.bottomMargin = DimensionPixelUtil.dip2px(this, 12);
         View view = View.inflate(this, R.layout.yhq_item_get, null);
         view.setLayoutParams(layoutParams);
         return view;
@@ -164,7 +164,7 @@ public class YhqListShowActivity extends BaseActivity implements View.OnClickLis
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = (int) DimensionPixelUtil.dip2px(this, 12);
+        layoutParams.bottomMargin = DimensionPixelUtil.dip2px(this, 12);
         View view = View.inflate(this, R.layout.yhq_item_unget, null);
         view.setLayoutParams(layoutParams);
         return view;
@@ -177,7 +177,7 @@ public class YhqListShowActivity extends BaseActivity implements View.OnClickLis
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = (int) DimensionPixelUtil.dip2px(this, 12);
+        layoutParams.bottomMargin = DimensionPixelUtil.dip2px(this, 12);
         View view = View.inflate(this, R.layout.yhq_item_guoqi, null);
         view.setLayoutParams(layoutParams);
         return view;
@@ -190,7 +190,7 @@ public class YhqListShowActivity extends BaseActivity implements View.OnClickLis
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = (int) DimensionPixelUtil.dip2px(this, 12);
+        layoutParams.bottomMargin = DimensionPixelUtil.dip2px(this, 12);
         View view = View.inflate(this, R.layout.yhq_item_used, null);
         view.setLayoutParams(layoutParams);
         return view;

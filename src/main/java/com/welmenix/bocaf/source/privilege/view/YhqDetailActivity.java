@@ -118,7 +118,7 @@ public class YhqDetailActivity extends BaseActivity {
                 tv.setTextColor(getResources().getColor(R.color.title_bg));
             } else if (i == 2) {
                 tv.setLayoutParams(params);
-                tv.setPadding(0, (int) DimensionPixelUtil.dip2px(this, 5.0F), 0, 0);
+                tv.setPadding(0, DimensionPixelUtil.dip2px(this, 5.0F), 0, 0);
                 SpannableString info = new SpannableString(detailInfo[i]);
                 info.setSpan(new StyleSpan(Typeface.BOLD), 0, info.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -128,7 +128,7 @@ public class YhqDetailActivity extends BaseActivity {
                 tv.setTextColor(getResources().getColor(R.color.btm_select));
                 tv.setOnClickListener(new OpenPdfClickListener(this));
             } else if (i == 3) {
-                params.topMargin = (int) DimensionPixelUtil.dip2px(this, 40.0F);
+                params.topMargin = DimensionPixelUtil.dip2px(this, 40.0F);
                 tv.setLayoutParams(params);
                 SpannableString info = new SpannableString(detailInfo[i]);
                 info.setSpan(new StyleSpan(Typeface.BOLD), 0, info.length(),
@@ -137,7 +137,7 @@ public class YhqDetailActivity extends BaseActivity {
                 tv.setTextColor(getResources().getColor(R.color.btm_select));
             } else if (i == detailInfo.length - 1) {
                 tv.setLayoutParams(params);
-                tv.setPadding(0, 3, 0, (int) DimensionPixelUtil.dip2px(this, 40.0F));
+                tv.setPadding(0, 3, 0, DimensionPixelUtil.dip2px(this, 40.0F));
                 tv.setText(detailInfo[i]);
                 tv.setTextColor(getResources().getColor(R.color.title_bg));
             } else {
