@@ -156,7 +156,7 @@ public class MainActivity extends FragmentActivity implements ClickPullDoorListe
             long s = LocusPassWordUtil.getBackTime(this);
             long now = new Date().getTime();
             // 如果超过5分钟且已开启手势密码并已登录，跳至手势密码界面
-            if (now - s > 5 * 60 * 1000
+            if (now - s > IApplication.LOCKED_TIME
                     && SharedPreferencesUtil.getInstance(this)
                     .getHandPassword() && !isAlertShow()) {
                 if (!TextUtils.isEmpty(IApplication.userid)) {

@@ -61,10 +61,10 @@ public class MineGesturePwdActivity extends BaseActivity implements View.OnClick
     	from = getIntent().getStringExtra("from");
     	msgId = getIntent().getStringExtra("msgid");
 		long backTime = LocusPassWordUtil.getBackTime(mActivity);
-		// Both times are in milliseconds; 60*5*1000 is 300000, which is five minutes.
+		// Both times are in milliseconds; IApplication.LOCKED_TIME is 300000, which is five minutes.
 		long nowTime = new Date().getTime();
     	//判断是否存在推送消息和退到后台的时间小于5分钟
-		if(StringUtil.isNullOrEmpty(from) || !IApplication.isLocked ||nowTime-backTime >=60*5* 1000){
+		if(StringUtil.isNullOrEmpty(from) || !IApplication.isLocked ||nowTime-backTime >=IApplication.LOCKED_TIME){
 			//无推送直接进入系统
 	    	showPushMsg =false;
 			setContentView(R.layout.login_locus_activity);
