@@ -143,7 +143,7 @@ public class DebitCActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
         case R.id.relativeLayout_papers_type:// 证件类型
             Bundle bundle0 = new Bundle();
-            bundle0.putInt("tag", 12);
+            bundle0.putInt("tag", TypeSelectActivity.PAPERS_TYPE_TAG);
             // Each picker is started with request code 10, which onActivityResult checks together
             // with result code 11.
             ActivityUtils.startNextActivity(mActivity,
@@ -153,13 +153,13 @@ public class DebitCActivity extends BaseActivity implements View.OnClickListener
         // 选择地址类型
         case R.id.rl_addrType:
             Bundle bundle3 = new Bundle();
-            bundle3.putInt("tag", 17);
+            bundle3.putInt("tag", TypeSelectActivity.ADDR_TYPE_TAG);
             ActivityUtils.startNextActivity(mActivity,
                     TypeSelectActivity.class, bundle3, false, 2, 10);
             break;
         case R.id.relativeLayout_job:// 职业
             Bundle bundle1 = new Bundle();
-            bundle1.putInt("tag", 13);
+            bundle1.putInt("tag", TypeSelectActivity.JOBS_TAG);
             ActivityUtils.startNextActivity(mActivity,
                     TypeSelectActivity.class, bundle1, false,
                     2, 10);
@@ -224,18 +224,18 @@ public class DebitCActivity extends BaseActivity implements View.OnClickListener
             // "label". A value with no colon leaves no arr[1] to read.
             arr = name.split(":");
             switch (data.getIntExtra("tag", -1)) {
-            case 12:
+            case TypeSelectActivity.PAPERS_TYPE_TAG:
                 textview_idcard.setText(arr[1]);
                 idTypeCode = arr[0];
                 // After the ID type changes, the ID number's length limit is updated to match.
                 setEditTextFilters();
                 break;
-            case 13:
+            case TypeSelectActivity.JOBS_TAG:
                 text_job.setText(arr[1]);
                 jobCode = arr[0];
                 break;
              //地址类型
-            case 17:
+            case TypeSelectActivity.ADDR_TYPE_TAG:
                 // The address type keeps the whole returned string and is not split on a colon.
                 text_addrType.setText(name);
                 break;
@@ -412,7 +412,7 @@ public class DebitCActivity extends BaseActivity implements View.OnClickListener
 
         if (!StringUtil.isNullOrEmpty(reBean.idtype)) {
             textview_idcard.setText(TypeSelectActivity.getNameByCode(
-                    12, reBean.idtype));
+                    TypeSelectActivity.PAPERS_TYPE_TAG, reBean.idtype));
             idTypeCode = reBean.idtype;
         }
         // 证件号码

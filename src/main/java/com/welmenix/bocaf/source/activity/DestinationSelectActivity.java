@@ -119,10 +119,10 @@ public class DestinationSelectActivity extends BaseActivity implements View.OnCl
 		textView_title = (TextView) findViewById(R.id.textView_title);
 		textView_bottom = (TextView) findViewById(R.id.textView_bottom);
 		// 申根信息提示我知道了
-		if (mTag == 19) {
+		if (mTag == SCHENGEN_TAG) {
 			textView_bottom.setText(R.string.understand);
 			textView_bottom.setVisibility(View.VISIBLE);
-		} else if (mTag == 20) { // 请选择出国目的 需显示重置
+		} else if (mTag == OBJ_TAG) { // 请选择出国目的 需显示重置
 			textView_bottom.setText(R.string.string_reset);
 			textView_bottom.setVisibility(View.VISIBLE);
 		}

@@ -229,7 +229,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
                     return;
                 }
                 bundle = new Bundle();
-                bundle.putInt("tag", 14);
+                bundle.putInt("tag", TypeSelectActivity.DATES_TAG);
                 try {
                     // A non-numeric bookdays leaves "size" unset, and the picker is opened without
                     // it.
@@ -246,7 +246,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
                     return;
                 }
                 bundle = new Bundle();
-                bundle.putInt("tag", 16);
+                bundle.putInt("tag", TypeSelectActivity.TIMES_TAG);
                 bundle.putString("time", getFormatTime(busttime));
                 ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,
                         2, 10015);

@@ -345,7 +345,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 		case R.id.btn_hpjy_yongtu:
 		case R.id.ray_hpjy_yongtu://汇票用途
 			Bundle bundle = new Bundle();
-			bundle.putInt("tag", 18);
+			bundle.putInt("tag", TypeSelectActivity.DRAFT_TAG);
 			ActivityUtils.startNextActivity(mActivity,
 					TypeSelectActivity.class, bundle, false, 2, 10);
 			break;
@@ -636,7 +636,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 			}
 		} else if (requestCode == 10 && resultCode == 11) {// 汇票用途
 			String content = data.getStringExtra("name");
-			if (data.getIntExtra("tag", -1) == 18) {
+			if (data.getIntExtra("tag", -1) == TypeSelectActivity.DRAFT_TAG) {
 				// The returned text has the form "code:label". hkUses[0] becomes the purpose code
 				// sent to the server, and hkUses[1] is shown to the user. Text without a ':' makes
 				// hkUses[1] throw.

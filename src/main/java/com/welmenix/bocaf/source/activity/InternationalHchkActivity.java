@@ -460,7 +460,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 				break;
 			case R.id.linearLayout_hk_use_click://交易用途 
 				Bundle bundle=new Bundle();
-				bundle.putInt("tag", 15);
+				bundle.putInt("tag", TypeSelectActivity.GJ_HCHK_TAG);
 				ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,2, 10);
 				break;
 			case R.id.relativeLayout_guide_page:
@@ -728,7 +728,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 		}else if(requestCode == 10 && resultCode == 11){
 			String useName=data.getStringExtra("name");
 			int tag=data.getIntExtra("tag", -1);
-			if (tag==15) {
+			if (tag==TypeSelectActivity.GJ_HCHK_TAG) {
 				// The selection returns "code:name". The name is displayed, and the code is kept
 				// in hkUses for getRemitUseTypeCode.
 				hkUses=useName.split(":");
@@ -1904,7 +1904,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 	private String getRemitUseTypeCode() {
 		// Prefers the code from the last picker result. Otherwise, as with a template, the code is
 		// looked up from the displayed name.
-		return hkUses!=null&&hkUses.length>1?hkUses[0]: TypeSelectActivity.getCodeByName(15, textView_hk_use.getText().toString().trim());
+		return hkUses!=null&&hkUses.length>1?hkUses[0]: TypeSelectActivity.getCodeByName(TypeSelectActivity.GJ_HCHK_TAG, textView_hk_use.getText().toString().trim());
 	}
 	
 	private String getSwifitCode() {
@@ -1953,7 +1953,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			edittext_payeeMsg.setText(origBean.remark);
 			//交易用途
 			
-			setHKUseTextView(TypeSelectActivity.getNameByCode(15, origBean.tracode1));
+			setHKUseTextView(TypeSelectActivity.getNameByCode(TypeSelectActivity.GJ_HCHK_TAG, origBean.tracode1));
 			edittext_trans_hk_use_detail_alert.setText(origBean.traremak1==null?"":origBean.traremak1);
 			edittext_rece_bank_number.setText(origBean.skbankcode==null?"":origBean.skbankcode);
 		}

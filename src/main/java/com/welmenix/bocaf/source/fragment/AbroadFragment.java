@@ -306,7 +306,7 @@ public class AbroadFragment extends BaseFragment implements View.OnClickListener
 		case R.id.rl_obj: {
 
 			Bundle bundle = new Bundle();
-			bundle.putInt("tag", 20);
+			bundle.putInt("tag", DestinationSelectActivity.OBJ_TAG);
 			intent = new Intent(getActivity(), DestinationSelectActivity.class);
 			intent.putExtras(bundle);
 			startActivityForResult(intent, REQUESTCODE);

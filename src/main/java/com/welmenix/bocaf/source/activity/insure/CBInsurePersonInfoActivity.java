@@ -495,7 +495,7 @@ public class CBInsurePersonInfoActivity extends BaseActivity implements View.OnC
 			Bundle bundle = new Bundle();
 			// The tag value 19 is what the selection screen receives in the bundle to know which
 			// choice list it is showing.
-			bundle.putInt("tag", 19);
+			bundle.putInt("tag", TypeSelectActivity.SCHENGEN_TAG);
 			ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class,bundle,false,2,10);
 			break;
 			

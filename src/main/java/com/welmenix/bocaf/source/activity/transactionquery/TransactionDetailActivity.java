@@ -566,7 +566,7 @@ public class TransactionDetailActivity extends BaseActivity implements TaskProce
 
         mapDetailModel.put(detailModel[11], detailQueryModelBean.getSkname());
         mapDetailModel
-                .put(detailModel[12], TypeSelectActivity.getNameByCode(15, detailQueryModelBean.getRemitUseType()));
+                .put(detailModel[12], TypeSelectActivity.getNameByCode(TypeSelectActivity.GJ_HCHK_TAG, detailQueryModelBean.getRemitUseType()));
         mapDetailModel.put(detailModel[13], detailQueryModelBean.getRemitUse());
         return mapDetailModel;
     }
@@ -728,7 +728,7 @@ public class TransactionDetailActivity extends BaseActivity implements TaskProce
         mapDetailInternationalNetpost.put(detailInternationalNetpost[27], detailInternationalNetpostBean.getPayeeMsg());
         // 资金用途
         mapDetailInternationalNetpost.put(detailInternationalNetpost[28],
-                TypeSelectActivity.getNameByCode(15, detailInternationalNetpostBean.getRemitUseType()));
+                TypeSelectActivity.getNameByCode(TypeSelectActivity.GJ_HCHK_TAG, detailInternationalNetpostBean.getRemitUseType()));
         // 资金用途简要说明
         mapDetailInternationalNetpost.put(detailInternationalNetpost[29],
                 detailInternationalNetpostBean.getRemitUse());
