@@ -148,21 +148,21 @@ public class DebitCActivity extends BaseActivity implements View.OnClickListener
             // with result code 11.
             ActivityUtils.startNextActivity(mActivity,
                     TypeSelectActivity.class, bundle0, false,
-                    2, 10);
+                    ActivityUtils.MODE_FOR_RESULT, 10);
             break;
         // 选择地址类型
         case R.id.rl_addrType:
             Bundle bundle3 = new Bundle();
             bundle3.putInt("tag", TypeSelectActivity.ADDR_TYPE_TAG);
             ActivityUtils.startNextActivity(mActivity,
-                    TypeSelectActivity.class, bundle3, false, 2, 10);
+                    TypeSelectActivity.class, bundle3, false, ActivityUtils.MODE_FOR_RESULT, 10);
             break;
         case R.id.relativeLayout_job:// 职业
             Bundle bundle1 = new Bundle();
             bundle1.putInt("tag", TypeSelectActivity.JOBS_TAG);
             ActivityUtils.startNextActivity(mActivity,
                     TypeSelectActivity.class, bundle1, false,
-                    2, 10);
+                    ActivityUtils.MODE_FOR_RESULT, 10);
             break;
         case R.id.button_next:// 下一步
             if (validate()) {

@@ -145,7 +145,7 @@ public class DebitcSelectServiceActivity extends BaseActivity implements
 			// Request code 101 pairs with onActivityResult; a result of 103 from the confirm page
 			// triggers the submission.
 			ActivityUtils.startNextActivity(mActivity,
-					DebitCardConfirmActivity.class, bundle, false, 2, 101);
+					DebitCardConfirmActivity.class, bundle, false, ActivityUtils.MODE_FOR_RESULT, 101);
 			break;
 		case R.id.linearlayout_cb_wy_type:
 			// 网银的类型选择

@@ -238,7 +238,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
                     e.printStackTrace();
                 }
                 ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,
-                        2, 10016);
+                        ActivityUtils.MODE_FOR_RESULT, 10016);
                 break;
             case R.id.ll_item3:
                 if (TextUtils.isEmpty(busttime)) {
@@ -249,7 +249,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
                 bundle.putInt("tag", TypeSelectActivity.TIMES_TAG);
                 bundle.putString("time", getFormatTime(busttime));
                 ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,
-                        2, 10015);
+                        ActivityUtils.MODE_FOR_RESULT, 10015);
                 break;
             case R.id.button_next:
                 if (validate()) {
@@ -267,7 +267,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
                     confirmBean.remark = et_note.getText().toString();
                     bundle.putSerializable("confirmBean", confirmBean);
                     ActivityUtils.startNextActivity(mActivity, ForeignCurrencyConfirmActivity.class, bundle, false,
-                            2, 10010);
+                            ActivityUtils.MODE_FOR_RESULT, 10010);
                 }
                 break;
             case R.id.imageView_guide:

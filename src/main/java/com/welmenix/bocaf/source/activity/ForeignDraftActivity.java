@@ -347,7 +347,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 			Bundle bundle = new Bundle();
 			bundle.putInt("tag", TypeSelectActivity.DRAFT_TAG);
 			ActivityUtils.startNextActivity(mActivity,
-					TypeSelectActivity.class, bundle, false, 2, 10);
+					TypeSelectActivity.class, bundle, false, ActivityUtils.MODE_FOR_RESULT, 10);
 			break;
 		case R.id.button_hp_next: // 下一步跳转到确认
 			// This guards against a double tap opening two confirm windows.

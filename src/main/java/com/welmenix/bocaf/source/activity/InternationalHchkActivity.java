@@ -461,7 +461,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			case R.id.linearLayout_hk_use_click://交易用途 
 				Bundle bundle=new Bundle();
 				bundle.putInt("tag", TypeSelectActivity.GJ_HCHK_TAG);
-				ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,2, 10);
+				ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,ActivityUtils.MODE_FOR_RESULT, 10);
 				break;
 			case R.id.relativeLayout_guide_page:
 				relativeLayout_guide_page.setVisibility(View.GONE);
@@ -2045,7 +2045,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			Bundle bundle=new Bundle();
 			bundle.putSerializable("findParameter", result);
 			bundle.putSerializable("swiftCode", edittext_rece_swift_code.getText().toString().trim().toUpperCase());
-			ActivityUtils.startNextActivity(mActivity, SearchSwiftActivity.class, bundle, false,2,22);
+			ActivityUtils.startNextActivity(mActivity, SearchSwiftActivity.class, bundle, false,ActivityUtils.MODE_FOR_RESULT,22);
 		}
 	}
 }
