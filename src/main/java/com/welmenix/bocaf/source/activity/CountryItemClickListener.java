@@ -18,7 +18,7 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.putExtra("sortModel", activity.adapter.getItem(position));
-		activity.setResult(13, intent);
+		activity.setResult(CountryActivity.COUNTRY_RESULT_CODE, intent);
 		activity.finishPage();
 	}
 }

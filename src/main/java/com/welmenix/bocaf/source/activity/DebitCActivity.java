@@ -148,21 +148,21 @@ public class DebitCActivity extends BaseActivity implements View.OnClickListener
             // with result code 11.
             ActivityUtils.startNextActivity(mActivity,
                     TypeSelectActivity.class, bundle0, false,
-                    ActivityUtils.MODE_FOR_RESULT, 10);
+                    ActivityUtils.MODE_FOR_RESULT, TypeSelectActivity.REQUEST_CODE);
             break;
         // 选择地址类型
         case R.id.rl_addrType:
             Bundle bundle3 = new Bundle();
             bundle3.putInt("tag", TypeSelectActivity.ADDR_TYPE_TAG);
             ActivityUtils.startNextActivity(mActivity,
-                    TypeSelectActivity.class, bundle3, false, ActivityUtils.MODE_FOR_RESULT, 10);
+                    TypeSelectActivity.class, bundle3, false, ActivityUtils.MODE_FOR_RESULT, TypeSelectActivity.REQUEST_CODE);
             break;
         case R.id.relativeLayout_job:// 职业
             Bundle bundle1 = new Bundle();
             bundle1.putInt("tag", TypeSelectActivity.JOBS_TAG);
             ActivityUtils.startNextActivity(mActivity,
                     TypeSelectActivity.class, bundle1, false,
-                    ActivityUtils.MODE_FOR_RESULT, 10);
+                    ActivityUtils.MODE_FOR_RESULT, TypeSelectActivity.REQUEST_CODE);
             break;
         case R.id.button_next:// 下一步
             if (validate()) {
@@ -218,7 +218,7 @@ public class DebitCActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10 && 11 == resultCode) {
+        if (requestCode == TypeSelectActivity.REQUEST_CODE && TypeSelectActivity.RESULT_CODE == resultCode) {
             String name = data.getStringExtra("name");
             // The picker returns "code:label", e.g. "01:label" gives arr[0] = "01" and arr[1] =
             // "label". A value with no colon leaves no arr[1] to read.

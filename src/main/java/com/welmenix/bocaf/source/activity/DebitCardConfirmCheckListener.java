@@ -15,7 +15,7 @@ class DebitCardConfirmCheckListener implements CompoundButton.OnCheckedChangeLis
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.setResult(103);
+			activity.setResult(DebitCardConfirmActivity.CONFIRM_RESULT_CODE);
 			activity.finish();
 		}
 	}

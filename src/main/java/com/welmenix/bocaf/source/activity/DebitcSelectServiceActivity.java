@@ -145,7 +145,7 @@ public class DebitcSelectServiceActivity extends BaseActivity implements
 			// Request code 101 pairs with onActivityResult; a result of 103 from the confirm page
 			// triggers the submission.
 			ActivityUtils.startNextActivity(mActivity,
-					DebitCardConfirmActivity.class, bundle, false, ActivityUtils.MODE_FOR_RESULT, 101);
+					DebitCardConfirmActivity.class, bundle, false, ActivityUtils.MODE_FOR_RESULT, DebitCardConfirmActivity.CONFIRM_REQUEST_CODE);
 			break;
 		case R.id.linearlayout_cb_wy_type:
 			// 网银的类型选择
@@ -186,7 +186,7 @@ public class DebitcSelectServiceActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only the confirm page result submits; a pending submission is cancelled first so only
 		// one runs.
-		if (requestCode == 101 && resultCode == 103) {
+		if (requestCode == DebitCardConfirmActivity.CONFIRM_REQUEST_CODE && resultCode == DebitCardConfirmActivity.CONFIRM_RESULT_CODE) {
 			if (debitApplyAsyncTask != null) {
 				debitApplyAsyncTask.cancel(true);
 			}

@@ -26,7 +26,7 @@ class DestinationSelectItemRunnable implements Runnable {
 		intent.putExtra("name", (String) adapterView.getItemAtPosition(position));
 		// Echoes the caller's tag back, so the caller can tell which field asked.
 		intent.putExtra("tag", activity.mTag);
-		activity.setResult(11, intent);
+		activity.setResult(DestinationSelectActivity.RESULT_CODE, intent);
 		activity.finish();
 	}
 }

@@ -588,7 +588,7 @@ public class ForeignCurrencyCertificateActivity extends BaseActivity implements 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (requestCode == COUNTRYCODE && resultCode == 13) {// 目的地国家
+		} else if (requestCode == COUNTRYCODE && resultCode == CountryActivity.COUNTRY_RESULT_CODE) {// 目的地国家
 			try {
 				sortModel = (CountryModel) data.getSerializableExtra("sortModel");
 				text_country.setText(sortModel.countryName);

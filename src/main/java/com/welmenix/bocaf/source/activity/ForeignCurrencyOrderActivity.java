@@ -301,7 +301,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
             gallery.setSelection(prePos);
             adapter.notifyDataSetChanged();
             resetMoneyEditText();
-        } else if (requestCode == 10016 && resultCode == 11) {
+        } else if (requestCode == 10016 && resultCode == TypeSelectActivity.RESULT_CODE) {
             String bookday = data.getStringExtra("name");
             tv_yy_date.setText(bookday);
         } else if (resultCode == 10012) {
@@ -328,7 +328,7 @@ public class ForeignCurrencyOrderActivity extends BaseActivity implements View.O
                 // The closing time is shown as the default time slot until the user picks one.
                 tv_yy_time.setText(busttime);
             }
-        } else if (requestCode == 10015 && resultCode == 11) {
+        } else if (requestCode == 10015 && resultCode == TypeSelectActivity.RESULT_CODE) {
             String time = data.getStringExtra("name");
             tv_yy_time.setText(time);
         }

@@ -347,7 +347,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 			Bundle bundle = new Bundle();
 			bundle.putInt("tag", TypeSelectActivity.DRAFT_TAG);
 			ActivityUtils.startNextActivity(mActivity,
-					TypeSelectActivity.class, bundle, false, ActivityUtils.MODE_FOR_RESULT, 10);
+					TypeSelectActivity.class, bundle, false, ActivityUtils.MODE_FOR_RESULT, TypeSelectActivity.REQUEST_CODE);
 			break;
 		case R.id.button_hp_next: // 下一步跳转到确认
 			// This guards against a double tap opening two confirm windows.
@@ -634,7 +634,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (requestCode == 10 && resultCode == 11) {// 汇票用途
+		} else if (requestCode == TypeSelectActivity.REQUEST_CODE && resultCode == TypeSelectActivity.RESULT_CODE) {// 汇票用途
 			String content = data.getStringExtra("name");
 			if (data.getIntExtra("tag", -1) == TypeSelectActivity.DRAFT_TAG) {
 				// The returned text has the form "code:label". hkUses[0] becomes the purpose code
@@ -645,7 +645,7 @@ public class ForeignDraftActivity extends BaseActivity implements
 				hpjy_tycode = hkUses[0];// 用途编号
 			}
 		} else if (requestCode == COUNTRYCHECKCODE
-				&& resultCode == 13) {// 选择国家
+				&& resultCode == CountryActivity.COUNTRY_RESULT_CODE) {// 选择国家
 			sortModel = (CountryModel) data.getSerializableExtra("sortModel");
 			textView_country.setText(sortModel.countryName);
 		} else if (resultCode == ADDDECCARDCODE) { // 无借记卡时去签约

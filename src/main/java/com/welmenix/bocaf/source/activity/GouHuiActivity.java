@@ -617,7 +617,7 @@ public class GouHuiActivity extends BaseActivity implements View.OnClickListener
         } else if (10004 == resultCode) {
             getSellLimitBillData(true);
 
-        } else if (resultCode == 1102) {
+        } else if (resultCode == JGHConfirmActivity.RESULTCODE) {
             if (isCharge) {
                 getZhejiangSettleLimitBillData();
             } else {
@@ -1096,7 +1096,7 @@ public class GouHuiActivity extends BaseActivity implements View.OnClickListener
 
         intent.putExtras(bun);
 
-        startActivityForResult(intent, 1100);
+        startActivityForResult(intent, JGHConfirmActivity.REQUESTCODE);
         mActivity.overridePendingTransition(R.anim.zoom_out_enter, R.anim.zoom_out_exit);
     }
 

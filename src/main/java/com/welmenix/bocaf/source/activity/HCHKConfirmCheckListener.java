@@ -17,7 +17,7 @@ class HCHKConfirmCheckListener implements CompoundButton.OnCheckedChangeListener
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			// The result must be set before finish() so the caller receives it.
-			activity.setResult(103);
+			activity.setResult(HCHKConfirmActivity.CONFIRM_RESULT_CODE);
 			activity.finish();
 		}
 

@@ -389,7 +389,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			case R.id.linearLayout_select_country://点击下拉框
 				Intent intent=new Intent(mActivity, CountryActivity.class);
 				intent.putExtra("limit", "limit");
-				startActivityForResult(intent, 11);
+				startActivityForResult(intent, CountryActivity.COUNTRY_REQUEST_CODE);
 				overridePendingTransition(R.anim.home_loc_enter, 0);
 				break;
 			case R.id.edittext_rece_swift_code://SWIFT CODE
@@ -461,7 +461,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			case R.id.linearLayout_hk_use_click://交易用途 
 				Bundle bundle=new Bundle();
 				bundle.putInt("tag", TypeSelectActivity.GJ_HCHK_TAG);
-				ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,ActivityUtils.MODE_FOR_RESULT, 10);
+				ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class, bundle, false,ActivityUtils.MODE_FOR_RESULT, TypeSelectActivity.REQUEST_CODE);
 				break;
 			case R.id.relativeLayout_guide_page:
 				relativeLayout_guide_page.setVisibility(View.GONE);
@@ -708,7 +708,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 		super.onActivityResult(requestCode, resultCode, data);
 		// The confirmation screen returns 103 to move on to verification, which needs a mobile
 		// number.
-		if (requestCode == 101 && resultCode == 103) {
+		if (requestCode == HCHKConfirmActivity.CONFIRM_REQUEST_CODE && resultCode == HCHKConfirmActivity.CONFIRM_RESULT_CODE) {
 			if (!TextUtils.isEmpty(mobileNo)) {
 				startVerCodeActivity();
 			} else {
@@ -720,12 +720,12 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 				clearCurrencyTransMoney();
 				getAccountData(true);
 			}
-		} else if (requestCode == 11 && resultCode == 13) {
+		} else if (requestCode == CountryActivity.COUNTRY_REQUEST_CODE && resultCode == CountryActivity.COUNTRY_RESULT_CODE) {
 			countryModel = (CountryModel) data.getSerializableExtra("sortModel");
 			if(countryModel != null){
 				textView_rece_country.setText(countryModel.countryName);
 			}
-		}else if(requestCode == 10 && resultCode == 11){
+		}else if(requestCode == TypeSelectActivity.REQUEST_CODE && resultCode == TypeSelectActivity.RESULT_CODE){
 			String useName=data.getStringExtra("name");
 			int tag=data.getIntExtra("tag", -1);
 			if (tag==TypeSelectActivity.GJ_HCHK_TAG) {
@@ -734,7 +734,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 				hkUses=useName.split(":");
 				setHKUseTextView(hkUses[1]);
 			}
-		}else if (requestCode==22&&resultCode==23) {
+		}else if (requestCode==SearchSwiftActivity.REQUEST_CODE&&resultCode==SearchSwiftActivity.RESULT_CODE) {
 			findParameterBean = (FindParameterResultBean) data.getSerializableExtra("findParameter");
 			if(findParameterBean!=null){
 				if(!TextUtils.isEmpty(findParameterBean.fullname)){
@@ -1749,7 +1749,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			} else if (resultBean != null && resultBean.sapList != null) {
 				Intent intent1 = new Intent(mActivity, HCHKConfirmActivity.class);
 				intent1.putExtra("hkInfo", hkInfobundleBean);
-				startActivityForResult(intent1, 101);
+				startActivityForResult(intent1, HCHKConfirmActivity.CONFIRM_REQUEST_CODE);
 				mActivity.overridePendingTransition(R.anim.zoom_out_enter, R.anim.zoom_out_exit);
 			}
 		}
@@ -2045,7 +2045,7 @@ public class InternationalHchkActivity extends BaseActivity implements View.OnCl
 			Bundle bundle=new Bundle();
 			bundle.putSerializable("findParameter", result);
 			bundle.putSerializable("swiftCode", edittext_rece_swift_code.getText().toString().trim().toUpperCase());
-			ActivityUtils.startNextActivity(mActivity, SearchSwiftActivity.class, bundle, false,ActivityUtils.MODE_FOR_RESULT,22);
+			ActivityUtils.startNextActivity(mActivity, SearchSwiftActivity.class, bundle, false,ActivityUtils.MODE_FOR_RESULT,SearchSwiftActivity.REQUEST_CODE);
 		}
 	}
 }

@@ -408,7 +408,7 @@ public class JieHuiActivity extends BaseActivity implements View.OnClickListener
                 business.preShow(userBean);
             }
         }
-        else if (resultCode == 1102)
+        else if (resultCode == JGHConfirmActivity.RESULTCODE)
         {
             // Re-runs the limit submission through the same route (Zhejiang or general) that
             // busiType 10012 picked.

@@ -16,7 +16,7 @@ class SearchSwiftConfirmClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.putExtra("findParameter", activity.bean);
 		// Result code 23 tells the caller a search bean is returned under "findParameter".
-		activity.setResult(23, intent);
+		activity.setResult(SearchSwiftActivity.RESULT_CODE, intent);
 		activity.finish();
 	}
 

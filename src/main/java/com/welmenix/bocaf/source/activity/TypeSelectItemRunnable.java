@@ -25,7 +25,7 @@ class TypeSelectItemRunnable implements Runnable {
 				(String) view.getItemAtPosition(position));
 		intent.putExtra("tag", activity.mTag);
 		// Result code 11 tells the caller the "name" and "tag" extras are present.
-		activity.setResult(11, intent);
+		activity.setResult(TypeSelectActivity.RESULT_CODE, intent);
 		activity.finish();
 	}
 }

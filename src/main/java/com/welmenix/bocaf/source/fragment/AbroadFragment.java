@@ -263,10 +263,10 @@ public class AbroadFragment extends BaseFragment implements View.OnClickListener
 		// chosen city.
 		switch (resultCode) {
 
-		case 11:
+		case DestinationSelectActivity.RESULT_CODE:
 			tv_obj_value.setText(data.getStringExtra("name"));
 			break;
-		case 13:
+		case HomeLocationActivity.RESULT_CODE:
 			tv_location_value.setText(data.getStringExtra("cityName"));
 			break;
 		}

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmenix.bocaf.source.R;
+import com.welmenix.bocaf.source.activity.HomeLocationActivity;
 import com.welmenix.bocaf.source.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class MsgMainFragment extends BaseFragment {
 		}
 		// Result code 13 carries the new city in the "cityName" extra; any other result is
 		// ignored.
-		if (resultCode == 13)
+		if (resultCode == HomeLocationActivity.RESULT_CODE)
 		{
 			cityName = data.getStringExtra("cityName");
 			setCityName(cityName);

@@ -496,7 +496,7 @@ public class CBInsurePersonInfoActivity extends BaseActivity implements View.OnC
 			// The tag value 19 is what the selection screen receives in the bundle to know which
 			// choice list it is showing.
 			bundle.putInt("tag", TypeSelectActivity.SCHENGEN_TAG);
-			ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class,bundle,false,ActivityUtils.MODE_FOR_RESULT,10);
+			ActivityUtils.startNextActivity(mActivity, TypeSelectActivity.class,bundle,false,ActivityUtils.MODE_FOR_RESULT,TypeSelectActivity.REQUEST_CODE);
 			break;
 			
 		case R.id.rl_beibaoren_provice:
