@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: the branch finder lists branches near the located place, finds one by name, opens the map. */
+/** The branch finder lists branches near the located place, finds one by name, opens the map. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchFinderJobTest {
 

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** J24/J25: 我的 → 卡管理 → 添加 → the bank's card page binds a card → the list reloads with it. */
+/** 我的 → 卡管理 → 添加 → the bank's card page binds a card → the list reloads with it. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobTest {
 

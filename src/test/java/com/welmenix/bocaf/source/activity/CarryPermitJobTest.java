@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import server.BankState;
 
-/** J13: currency carry permit from the 办理 tab; a second one within 30 days is refused. */
+/** Currency carry permit from the 办理 tab; a second one within 30 days is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceAbsSpinner.class)
 public class CarryPermitJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BankState;
 
-/** J18: 办理 → 借记卡申请 (prefilled) → services → confirm → the success page shows the apply number. */
+/** 办理 → 借记卡申请 (prefilled) → services → confirm → the success page shows the apply number. */
 @RunWith(RobolectricTestRunner.class)
 public class DebitCardApplyJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** J16: 存款证明 (signed in) → add the debit card's CNY → confirm → success; the amount is held. */
+/** 存款证明 (signed in) → add the debit card's CNY → confirm → success; the amount is held. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositCertifyJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: 我的 → Etoken → bind a serial number (a bad one is refused by the bank); then unbind it from 我的. */
+/** 我的 → Etoken → bind a serial number (a bad one is refused by the bank); then unbind it from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class EtokenJobTest {
 

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 
 import server.BankState;
 
-/** J10: repay the credit card's USD overdraft from the debit card's CNY, with the SMS code. */
+/** Repay the credit card's USD overdraft from the debit card's CNY, with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangRepayJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15: rate board and calculator from the 办理 tab. */
+/** Rate board and calculator from the 办理 tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceAbsSpinner.class)
 public class ExchangeRateJobTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: 我的 → 收藏: the saved articles, one opened, both removed by swiping. */
+/** 我的 → 收藏: the saved articles, one opened, both removed by swiping. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36: the financial tools of a travel purpose: pages in step with the gallery, a tile's article, its deal. */
+/** The financial tools of a travel purpose: pages in step with the gallery, a tile's article, its deal. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialToolJobTest {
 

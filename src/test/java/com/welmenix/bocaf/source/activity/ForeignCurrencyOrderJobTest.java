@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import server.BankState;
 
-/** J12: reserve foreign cash at a branch from the 办理 tab. */
+/** Reserve foreign cash at a branch from the 办理 tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceAbsSpinner.class)
 public class ForeignCurrencyOrderJobTest {

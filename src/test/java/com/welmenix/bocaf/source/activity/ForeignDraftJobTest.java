@@ -24,7 +24,7 @@ import java.util.Map;
 
 import server.BankState;
 
-/** J14: bank draft from the 办理 tab; the amount leaves the card's balance in that currency. */
+/** Bank draft from the 办理 tab; the amount leaves the card's balance in that currency. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceAbsSpinner.class)
 public class ForeignDraftJobTest {

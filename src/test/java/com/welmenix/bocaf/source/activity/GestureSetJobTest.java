@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: set the gesture after sign-in, then change it from 我的 (old one checked, too short, mismatch). */
+/** Set the gesture after sign-in, then change it from 我的 (old one checked, too short, mismatch). */
 @RunWith(RobolectricTestRunner.class)
 public class GestureSetJobTest {
 

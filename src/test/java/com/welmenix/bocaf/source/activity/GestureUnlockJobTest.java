@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J05: unlock with the gesture at start and after 5 minutes away; 5 wrong gestures → sign in again. */
+/** Unlock with the gesture at start and after 5 minutes away; 5 wrong gestures → sign in again. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureUnlockJobTest {
 

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 import server.BankState;
 
-/** J08: buy foreign currency from the 办理 tab through confirmation, SMS code and success. */
+/** Buy foreign currency from the 办理 tab through confirmation, SMS code and success. */
 @RunWith(RobolectricTestRunner.class)
 public class GouHuiJobTest {
 

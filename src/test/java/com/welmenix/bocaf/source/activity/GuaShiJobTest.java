@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import cfca.mobile.sip.SipBox;
 import server.BankState;
 
-/** J11: card loss report from the 办理 tab, SMS code, success page; the card is lost at the bank. */
+/** Card loss report from the 办理 tab, SMS code, success page; the card is lost at the bank. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceAbsSpinner.class)
 public class GuaShiJobTest {

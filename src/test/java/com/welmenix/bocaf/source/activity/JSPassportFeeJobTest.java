@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 
 import cfca.mobile.sip.SipBox;
 
-/** J21: 办理 → 江苏护照缴费: notice query (site 南京) → card and balance → SMS code → paid. */
+/** 办理 → 江苏护照缴费: notice query (site 南京) → card and balance → SMS code → paid. */
 @RunWith(RobolectricTestRunner.class)
 public class JSPassportFeeJobTest {
 

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 import server.BankState;
 
-/** J09: sell foreign currency (结汇) from the 办理 tab through confirmation, SMS code and success. */
+/** Sell foreign currency (结汇) from the 办理 tab through confirmation, SMS code and success. */
 @RunWith(RobolectricTestRunner.class)
 public class JieHuiJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/** J02 sign in: from a gated row of 我的, through the secure keyboard, to the target after the gesture set-up. */
+/** Sign in: from a gated row of 我的, through the secure keyboard, to the target after the gesture set-up. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the start loads the bank's notices (red dot on 我的) → 我的 → 通知 → each one read in ShowMessage; the dots go. */
+/** The start loads the bank's notices (red dot on 我的) → 我的 → 通知 → each one read in ShowMessage; the dots go. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 

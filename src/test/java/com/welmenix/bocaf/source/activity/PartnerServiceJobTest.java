@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J22: 办理 → partner tile → agreement dialog ticked → the partner page for the signed-in user. */
+/** 办理 → partner tile → agreement dialog ticked → the partner page for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerServiceJobTest {
 

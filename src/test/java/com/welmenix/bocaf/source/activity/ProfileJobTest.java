@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** J27: 我的 → profile: masked name and phone, avatar from the album and the camera (cropped, uploaded), log out. */
+/** 我的 → profile: masked name and phone, avatar from the album and the camera (cropped, uploaded), log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

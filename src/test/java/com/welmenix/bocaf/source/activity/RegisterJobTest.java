@@ -21,7 +21,7 @@ import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J03: the registration page in the sign-in screen's WebView, its `android` bridge → token → cookie. */
+/** The registration page in the sign-in screen's WebView, its `android` bridge → token → cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

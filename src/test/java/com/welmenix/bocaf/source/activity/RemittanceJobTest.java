@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 
 import server.BankState;
 
-/** J07: international remittance from the 办理 tab: form with pickers and SWIFT lookup, confirm, SMS + e-token, receipt. */
+/** International remittance from the 办理 tab: form with pickers and SWIFT lookup, confirm, SMS + e-token, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07 rules: a saved template fills the remittance form; SWIFT codes the lookup refuses. */
+/** Remittance rules: a saved template fills the remittance form; SWIFT codes the lookup refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceRulesTest {
 

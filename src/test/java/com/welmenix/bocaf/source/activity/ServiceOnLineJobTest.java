@@ -22,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** J38: 在线客服 from the 攻略 tab opens the service page, which the bank's server serves. */
+/** 在线客服 from the 攻略 tab opens the service page, which the bank's server serves. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOnLineJobTest {
 

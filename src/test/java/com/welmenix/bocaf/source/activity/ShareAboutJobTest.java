@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/** J32: 我的 → 分享 (by SMS or another app; the link opens the download page) and 我的 → 关于. */
+/** 我的 → 分享 (by SMS or another app; the link opens the download page) and 我的 → 关于. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAboutJobTest {
 

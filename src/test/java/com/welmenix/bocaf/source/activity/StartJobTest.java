@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: Splash → guide on the first start → Main and its five tabs; Splash → Main on a later start. */
+/** Splash → guide on the first start → Main and its five tabs; Splash → Main on a later start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** J06: the start's version check, the update dialog, the download (also in the background) and the install intent. */
+/** The start's version check, the update dialog, the download (also in the background) and the install intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobTest {
 

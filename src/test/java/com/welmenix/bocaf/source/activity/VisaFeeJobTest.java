@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** J17: 办理 → 代缴签证费 → confirm → SMS code and e-token → success; the card pays fee and charge. */
+/** 办理 → 代缴签证费 → confirm → SMS code and e-token → success; the card pays fee and charge. */
 @RunWith(RobolectricTestRunner.class)
 public class VisaFeeJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** J30: the push service's broadcasts are stored and notified; 我的 → 推送消息 lists them → ShowMessage. */
+/** The push service's broadcasts are stored and notified; 我的 → 推送消息 lists them → ShowMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMsgJobTest {
 

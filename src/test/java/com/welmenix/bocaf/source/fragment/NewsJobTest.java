@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J34: the 资讯 tab lists news of a category and city, pages on pull-up, opens an article and its PDF. */
+/** The 资讯 tab lists news of a category and city, pages on pull-up, opens an article and its PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 

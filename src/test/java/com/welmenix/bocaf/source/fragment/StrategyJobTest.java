@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: the 攻略 tab opens a guide article, which can be kept as a favourite. */
+/** The 攻略 tab opens a guide article, which can be kept as a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyJobTest {
 

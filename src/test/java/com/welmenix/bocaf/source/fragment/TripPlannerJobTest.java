@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35: the 出国 tab plans trips: home city, purpose, at most 5 routes, delete; ads and notices load. */
+/** The 出国 tab plans trips: home city, purpose, at most 5 routes, delete; ads and notices load. */
 @RunWith(RobolectricTestRunner.class)
 public class TripPlannerJobTest {
 

@@ -30,7 +30,7 @@ import java.util.Date;
 
 import server.BankState;
 
-/** J20: 办理 → 保险 → 查询: by period → the records; by trace number: an unpaid quote → 交易失败, a paid policy → the result page. */
+/** 办理 → 保险 → 查询: by period → the records; by trace number: an unpaid quote → 交易失败, a paid policy → the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class InsureSearchJobTest {
 

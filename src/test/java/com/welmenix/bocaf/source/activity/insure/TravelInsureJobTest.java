@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import server.BankState;
 
-/** J19: 办理 → 保险 → plan → read → 北京 zone → dates, persons (province picks) → quote → SMS + e-token → policy; CNY pays. */
+/** 办理 → 保险 → plan → read → 北京 zone → dates, persons (province picks) → quote → SMS + e-token → policy; CNY pays. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelInsureJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: 我的 → 交易查询 → a kind and a range → the records → one record's detail. */
+/** 我的 → 交易查询 → a kind and a range → the records → one record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionJobTest {
 

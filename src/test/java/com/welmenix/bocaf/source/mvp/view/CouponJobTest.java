@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BankState;
 
-/** J31: 我的 → 优惠券: four cards; unclaimed ones open their page; the expired one is deleted after the prompt. */
+/** 我的 → 优惠券: four cards; unclaimed ones open their page; the expired one is deleted after the prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobTest {
 
