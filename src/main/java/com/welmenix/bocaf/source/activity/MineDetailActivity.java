@@ -188,15 +188,12 @@ public class MineDetailActivity extends BaseActivity implements View.OnClickList
 				}
 				break;
 			case R.id.btn_logout://弹出对话框
-				// The confirmation dialog appears only when this is not a fast repeat click. A
-				// fast repeat click skips the dialog and logs out at once; the user data is
+				// Logging out always asks first; a fast repeat click is ignored. The user data is
 				// cleared when the sign-out request is done (DelauthAsyncTask).
 				if(!ViewOnClickUtils.isFastDoubleClick()){
 					config.show();
 					config.setPlaneShow(true);
 					config.setOnDialogClickListener(new LogoutDialogClickListener(this));
-				}else {
-					deleteUserInfoAsyncTask();
 				}
 				break;
 		}

@@ -99,6 +99,9 @@ public class ProfileJobTest {
 		String cookie = IApplication.cookie;
 		pause();
 		detail.findViewById(R.id.btn_logout).performClick();
+		detail.findViewById(R.id.btn_logout).performClick(); // a quick second tap does not pass the question
+		AppRunner.run(2000);
+		assertEquals("zhangsan", IApplication.userid);
 		ShadowDialog.getLatestDialog().findViewById(R.id.button_wbxdzsearch).performClick();
 		AppRunner.run(2000);
 		assertTrue(detail.isFinishing());
