@@ -393,7 +393,11 @@ public class JieHuiActivity extends BaseActivity implements View.OnClickListener
             {
                 userBean = mUserBean;
                 // Everything that depended on the old card (rates, balances, chosen currency,
-                // highlighted button) is cleared before reloading for the new card.
+                // highlighted button) is cleared before reloading for the new card. Clearing
+                // lastMoneyKindSelectId lets any currency be picked again, even the same position.
+                currencyCode = currentPaijia = youhui_paijia = "";
+                textView_gouhui_money_until.setText("");
+                lastMoneyKindSelectId = -1;
                 youhuipaijia.setVisibility(View.GONE);
                 adapter.setData(new ArrayList<DebitMutilCurrencyItemBean>());
                 GouHuiActivity.setUserDefData(userBean, textView_jh_credit_card, textView_jh_card_end_num, textView_jh_debit_card, mActivity, JHTAG);
@@ -607,11 +611,6 @@ public class JieHuiActivity extends BaseActivity implements View.OnClickListener
                 if (debitCardsList.size() >= 1)
                 {
                     Intent cardIntent = new Intent(mActivity, com.welmenix.bocaf.source.activity.ChangeCardListActivity.class);
-                    // Clearing lastMoneyKindSelectId lets any currency be picked again after the
-                    // card changes, even the same position.
-                    currencyCode = currentPaijia = youhui_paijia = "";
-                    textView_gouhui_money_until.setText("");
-                    lastMoneyKindSelectId = -1;
                     cardIntent.putExtra("cardType", "1");
                     cardIntent.putExtra("isfullno", true);
                     cardIntent.putExtra("userInfoResultBean", userBean);

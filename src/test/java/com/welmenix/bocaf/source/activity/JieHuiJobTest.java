@@ -37,6 +37,8 @@ public class JieHuiJobTest {
 		// the quoted 现汇买入价 is the one the bank applies
 		String quoted = ExchangeSteps.text(jh, R.id.textview_jiehui_paijia_data);
 		assertEquals("686.21", quoted);
+		// the card picker, left without a change, keeps the chosen currency and its rate
+		RemittanceJobTest.back(jh, RemittanceJobTest.open(jh, R.id.linearLayout_jh_click_bg));
 		ExchangeSteps.click(jh, R.id.button_confirm);
 		Activity confirm = AppRunner.next();
 		assertTrue(confirm instanceof JGHConfirmActivity);
