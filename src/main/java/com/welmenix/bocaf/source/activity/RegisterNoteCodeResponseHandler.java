@@ -28,8 +28,6 @@ class RegisterNoteCodeResponseHandler extends DranezaHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseString, Object response2) {
-		// The parsed response is not checked here; reaching onSuccess is treated as a completed
-		// registration.
 		handleRegisterResponse(statusCode, headers, responseString, (ResultOnlyResponse) response2);
 	}
 	
@@ -37,6 +35,12 @@ class RegisterNoteCodeResponseHandler extends DranezaHttpResponseHandler {
 			String responseString, ResultOnlyResponse response) {
 		try {
 			Logger.d("新增用户注册成功服务器返回结果 --->" + responseString);
+			// Only a result of "0" is a completed registration.
+			if (response != null && !"0".equals(response.getResult())) {
+				LoadingDialog.progressDismiss();
+				BaseActivity.alertDialog(activity.mActivity, false, "注册失败", 1022);
+				return;
+			}
 			// 结束登录注册页面
 			if (LoginOrRegisterActivity.myActivity == null) {
 				// A fresh instance stands in when none is stored, so the finish call below never

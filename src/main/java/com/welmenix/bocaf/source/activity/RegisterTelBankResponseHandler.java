@@ -37,6 +37,11 @@ class RegisterTelBankResponseHandler extends DranezaHttpResponseHandler {
 
 		// 关闭等待窗口
 		LoadingDialog.progressDismiss();
+		// Only a result of "0" is a completed registration.
+		if (response != null && !"0".equals(response.getResult())) {
+			activity.showLongText("注册失败");
+			return;
+		}
 		// 完成注册后，自动登陆
 		if (LoginOrRegisterActivity.myActivity == null) {
 			// A fresh instance stands in when none is stored, so the finish call below never hits
