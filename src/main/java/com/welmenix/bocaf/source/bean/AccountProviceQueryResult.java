@@ -18,8 +18,9 @@ public class AccountProviceQueryResult extends BaseBean<AccountProviceQueryResul
 	
 	@Override
 	public AccountProviceQueryResult parseJSON(JSONObject jb) {
-		// getString throws on the first missing key. Fields after it stay null, and this is still
-		// returned.
+		// An error answer binds msgcde and rtnmsg, which the callers check. getString throws on the
+		// first missing key; fields after it stay null.
+		super.setExceptionResult(jb);
 		try {
 			accNo = jb.getString("accNo");
 			branchId = jb.getString("branchId");

@@ -22,6 +22,8 @@ public class DollarConvertRespBean extends BaseBean<DollarConvertRespBean> {
     @Override
     public DollarConvertRespBean parseJSON(JSONObject obj) {
         if (null != obj) {
+            // An error answer binds msgcde and rtnmsg, which the caller checks.
+            super.setExceptionResult(obj);
             try {
                 // getString throws on a missing key; fields read before it keep their new values,
                 // the rest stay "".
