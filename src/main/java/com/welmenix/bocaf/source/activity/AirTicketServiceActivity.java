@@ -333,11 +333,17 @@ public class AirTicketServiceActivity extends BaseActivity {
 		 */
 		@JavascriptInterface
 		public void exitlogin() {
-			if (webview.canGoBack()) {
-				webview.goBack();
-			} else {
-				finish();
-			}
+			// The page calls this on the bridge thread; the web view is used on the UI thread only.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (webview.canGoBack()) {
+						webview.goBack();
+					} else {
+						finish();
+					}
+				}
+			});
 
 		}
 	}
