@@ -9,8 +9,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 
 /**
  * 序列化工具类
@@ -77,8 +79,18 @@ public class SerializableUtils {
 			if (Environment.MEDIA_MOUNTED.equals(Environment
 					.getExternalStorageState())) {
 
+				// The file lies in shared storage, so only the app's own beans are read back.
 				in = new ObjectInputStream(new BufferedInputStream(
-						new FileInputStream(path)));
+						new FileInputStream(path))) {
+					@Override
+					protected Class<?> resolveClass(ObjectStreamClass desc)
+							throws IOException, ClassNotFoundException {
+						if (!desc.getName().startsWith("com.welmenix.bocaf.source.bean.")) {
+							throw new InvalidClassException(desc.getName());
+						}
+						return super.resolveClass(desc);
+					}
+				};
 				mobj = in.readObject();
 				in.close();
 			}
