@@ -31,6 +31,7 @@ public class Constants {
     public static final String queryCardInfo = SERVER + "/queryCardInfo";
     public static final String registerUser = SERVER + "/registerUser";
     public static final String checkmobleinfo = SERVER + "/checkmobleinfo";
+    public static final String appLoginResult = SERVER + "/appLoginResult";
 
     // 网页：注册页（+CONSUMER_KEY），绑卡页（+userid+"&accesstoken="+token）
     public static final String registUrl = SERVER + "/registUrl?client_id=";

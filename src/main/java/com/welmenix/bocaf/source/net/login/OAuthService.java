@@ -118,11 +118,11 @@ public class OAuthService {
         HttpUtil.post(context, url, genPublicAsrHeader(context), sendinfo, responseHandler);
     }
     /**
-     * This uses the same endpoint as addNewCardResult.
+     * Exchanges the token for a session cookie, at the endpoint that BOCRequest.appLoginResult uses.
      */
     public void requestCookieResult(Context context, Token2CookieCriteria token, TextHttpResponseHandler responseHandler) {
 
-        String url = Constants.checkmobleinfo;
+        String url = Constants.appLoginResult;
         HttpUtil.post(context, url, genPublicAsrHeader(context), token, responseHandler);
     }
 }
