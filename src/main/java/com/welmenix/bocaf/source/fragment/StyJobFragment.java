@@ -11,10 +11,10 @@ import java.util.List;
 
 public class StyJobFragment extends BaseStyNewGridFragment {
 	/**
-	 * Returns a StyAbroadFragment, not a StyJobFragment, with the tag stored under "select_tag".
+	 * Returns a StyJobFragment, with the tag stored under "select_tag".
 	 */
-	public static  StyAbroadFragment  newInstance(int tag){
-		StyAbroadFragment fragment = new  StyAbroadFragment();
+	public static  StyJobFragment  newInstance(int tag){
+		StyJobFragment fragment = new  StyJobFragment();
 		Bundle args = new Bundle();
 		args.putInt("select_tag",tag);
 		fragment.setArguments(args);

@@ -11,10 +11,10 @@ import java.util.List;
 
 public class StyMoveFragment extends BaseStyNewGridFragment {
 	/**
-	 * Returns a StyAbroadFragment, not a StyMoveFragment, with the tag stored under "select_tag".
+	 * Returns a StyMoveFragment, with the tag stored under "select_tag".
 	 */
-	public static  StyAbroadFragment  newInstance(int tag){
-		StyAbroadFragment fragment = new  StyAbroadFragment();
+	public static  StyMoveFragment  newInstance(int tag){
+		StyMoveFragment fragment = new  StyMoveFragment();
 		Bundle args = new Bundle();
 		args.putInt("select_tag",tag);
 		fragment.setArguments(args);

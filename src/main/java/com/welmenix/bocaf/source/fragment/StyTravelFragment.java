@@ -11,11 +11,10 @@ import java.util.List;
 
 public class StyTravelFragment extends BaseStyNewGridFragment {
 	/**
-	 * Returns a StyAbroadFragment, not a StyTravelFragment, with the tag stored under
-	 * "select_tag".
+	 * Returns a StyTravelFragment, with the tag stored under "select_tag".
 	 */
-	public static  StyAbroadFragment  newInstance(int tag){
-		StyAbroadFragment fragment = new  StyAbroadFragment();
+	public static  StyTravelFragment  newInstance(int tag){
+		StyTravelFragment fragment = new  StyTravelFragment();
 		Bundle args = new Bundle();
 		args.putInt("select_tag",tag);
 		fragment.setArguments(args);
