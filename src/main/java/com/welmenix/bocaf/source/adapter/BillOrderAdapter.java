@@ -58,32 +58,30 @@ public class BillOrderAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.iv_bill);
 			holder.name = (TextView) convertView.findViewById(R.id.tv_bill_name);
-			// The selection state is set only when a row is first inflated, so a recycled row
-			// keeps the state of the position it was created for.
-			boolean flag = false;
-			if(selPos.size() > 0) {
-				for(int i=0;i<selPos.size();i++) {
-					if(Integer.parseInt(selPos.get(i)) == position) {
-						flag = true;
-						break;
-					}
-				}
-			}
-			if(flag) {
-				// 账单选中状态改变
-				convertView.findViewById(R.id.v_selector).setBackgroundResource(R.color.color_whcx_text);
-				convertView.findViewById(R.id.iv_bill_selector).setVisibility(View.VISIBLE);
-			} else {
-				convertView.findViewById(R.id.v_selector).setBackgroundResource(R.color.color_blackcd);
-				convertView.findViewById(R.id.iv_bill_selector).setVisibility(View.INVISIBLE);
-			}
 			convertView.setTag(holder);
-			// The view id is the position at inflation time; it is not updated when the view is
-			// reused.
-			convertView.setId(position);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		// The selection state and the view id follow the position on every bind, also for a
+		// recycled row.
+		boolean flag = false;
+		if(selPos.size() > 0) {
+			for(int i=0;i<selPos.size();i++) {
+				if(Integer.parseInt(selPos.get(i)) == position) {
+					flag = true;
+					break;
+				}
+			}
+		}
+		if(flag) {
+			// 账单选中状态改变
+			convertView.findViewById(R.id.v_selector).setBackgroundResource(R.color.color_whcx_text);
+			convertView.findViewById(R.id.iv_bill_selector).setVisibility(View.VISIBLE);
+		} else {
+			convertView.findViewById(R.id.v_selector).setBackgroundResource(R.color.color_blackcd);
+			convertView.findViewById(R.id.iv_bill_selector).setVisibility(View.INVISIBLE);
+		}
+		convertView.setId(position);
 		itembean = viewList.get(position);
 		holder.name.setText(itembean.getBillCn());
 		holder.icon.setImageResource(itembean.getBillFlag());
