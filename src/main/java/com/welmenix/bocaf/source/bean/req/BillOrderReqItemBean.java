@@ -1,9 +1,13 @@
 package com.welmenix.bocaf.source.bean.req;
 
+import java.io.Serializable;
+
 /**
- * Branch details for an appointment. The class is not Serializable, unlike the beans that hold it.
+ * Branch details for an appointment; serializable like the beans that hold it.
  */
-public class BillOrderReqItemBean{
+public class BillOrderReqItemBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 	
 	/** 网点编号*/
 	public String brNo;
