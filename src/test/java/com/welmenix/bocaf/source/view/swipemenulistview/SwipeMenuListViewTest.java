@@ -1,6 +1,7 @@
 package com.welmenix.bocaf.source.view.swipemenulistview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Color;
@@ -60,6 +61,12 @@ public class SwipeMenuListViewTest {
 		row.menuView.getChildAt(0).performClick();
 		assertEquals("[1:0:删除]", clicks.toString());
 		assertEquals(0, row.offset);
+
+		// an open row that is bound again for another position is laid out closed
+		row.setOffset(100);
+		layout(list);
+		list.getAdapter().getView(2, row, list);
+		assertTrue(row.isLayoutRequested());
 	}
 
 	private static void layout(View v) {
